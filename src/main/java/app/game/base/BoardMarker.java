@@ -1,0 +1,4 @@
+package app.game.base;
+
+public interface BoardMarker {
+}

@@ -1,0 +1,5 @@
+package app.game.base;
+
+public interface BoardObserver
+{
+}

@@ -1,0 +1,6 @@
+package app.game.base;
+
+public class Skin
+{
+    public int index = 0;
+}

@@ -1,0 +1,151 @@
+package app.game.ui;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import app.core.board.Board;
+import app.core.board.Checker;
+import app.core.board.Square;
+import app.core.data.BoardPosition;
+import app.game.Ids;
+import app.board.BoardRenderer;
+import app.util.GameCallback;
+
+import java.util.ArrayList;
+
+import elmelio.ui.games.CustomDraw;
+
+public class BoardView extends BoardRenderer {
+
+    public CustomDraw cancelButton = new CustomDraw(this, Ids.btn_cancel);
+    public BoardPosition selected = null;
+    public GameCallback listener = null;
+    public BoardPosition target = null;
+    public AnimatorSet animation = null;
+
+    public BoardView(Context context)
+    {
+        super(context);
+        new ArrayList<>();
+        new ArrayList<>();
+        initView(context);
+    }
+
+    public BoardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new ArrayList<>();
+        new ArrayList<>();
+        initView(context);
+    }
+
+    public BoardView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        new ArrayList<>();
+        new ArrayList<>();
+        initView(context);
+    }
+
+    public CustomDraw createFigureDrawable(Checker figure)
+    {
+        return null;
+    }
+
+    public void moveFigure(BoardPosition from, BoardPosition to)
+    {
+        animateMove(from.column, from.row, to.column, to.row);
+    }
+
+    public void moveTo(final BoardPosition from, final BoardPosition to, final Checker checker)
+    {
+        if(checker!=null)
+            target = to;
+
+        if(target!=null && from.sameAs(target))
+            target =to;
+
+        animateMoveWithCallback(from.column, from.row, to.column, to.row, new GameCallback(){
+            @Override
+            public void run(Object view)
+            {
+                dropFigure(checker);
+            }
+        });
+    }
+
+    public void placeFigure(Checker figure, BoardPosition to, boolean override) throws Exception
+    {
+        setFigure(createFigureDrawable(figure), to.column, to.row, override);
+    }
+
+    @Override
+    public void drawContent(Canvas canvas)
+    {
+        super.drawContent(canvas);
+
+        if(selected!=null)
+            drawFigure(canvas, cancelButton);
+    }
+
+    public void dropFigure(Checker figure)
+    {
+        if(figure!=null && target!=null && getFigures()[target.row][target.column] != null)
+        {
+            if(listener!=null)
+                listener.run(this);
+
+            getFigures()[target.row][target.column] = null;
+
+            try{
+                setFigure(createFigureDrawable(figure), target.column, target.row, false);
+                target = null;
+            }catch(Exception e){}
+        }
+    }
+
+    @Override
+    public void layoutFigures()
+    {
+        super.layoutFigures();
+
+        if(selected!=null)
+            cancelButton.arrange(getCellLeft(selected.column), getCellTop(selected.row), getFigureSize());
+    }
+
+    public void setBoard(Board board) throws Exception
+    {
+        cancelAnimation();
+
+        for(int i=0;i<Board.SIZE;i++)
+        for (int j = 0; j < Board.SIZE; j++)
+        {
+            BoardPosition position = new BoardPosition(j,i);
+            Checker checker = board.cells[position.row][position.column].checker;
+            if(checker != null)
+                placeFigure(checker, new BoardPosition(j,i), true);
+        }
+
+        invalidate();
+    }
+
+    public void applyMove(Square move) throws Exception
+    {
+        CustomDraw figure = getFigureAt(move.position.column,move.position.row);
+        if(figure != null)
+            removeFigure(move.position.column, move.position.row, false);
+
+        if(move.checker!=null)
+            placeFigure(move.checker,move.position, false);
+    }
+
+    public void cancelAnimation()
+    {
+        if(animation!=null && animation.isRunning())
+        {
+            animation.cancel();
+            animation = null;
+        }
+    }
+
+}

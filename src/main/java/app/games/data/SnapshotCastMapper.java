@@ -1,0 +1,15 @@
+package app.games.data;
+
+import app.play.services.sdk.common.api.Result;
+import app.play.services.sdk.common.internal.ResultMapper;
+import app.games.snapshot.SnapshotOpenResult;
+
+public final class SnapshotCastMapper implements ResultMapper {
+    @Override
+    public final Object map(Result result) {
+        // Any other Result type throws ClassCastException here. A null input passes through as
+        // null.
+        SnapshotOpenResult castedResult = (SnapshotOpenResult) result;
+        return castedResult;
+    }
+}

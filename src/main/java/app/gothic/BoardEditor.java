@@ -1,0 +1,169 @@
+package app.gothic;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.chess.standard.StandardGame;
+import app.game.CellState;
+import app.game.base.EditTool;
+import app.game.base.OnCellSelectedListener;
+import app.game.base.SavedGamesStore;
+import app.util.StringUtils;
+import app.chess.core.BoardPosition;
+import app.chess.model.Board2;
+import app.chess.model.Checker;
+import app.chess.model.Square;
+
+import elmelio.checkers.gothic.GothicChBoardView;
+import elmelio.checkers.gothic.R;
+import elmelio.ui.games.ComposeBoardActivity$a;
+import elmelio.ui.games.SavedBoardGame;
+
+/**
+ * Edit tool for composing a board. Taps remove, move or copy checkers depending on mode, changing
+ * boardView and board together.
+ */
+public class BoardEditor extends EditTool implements OnCellSelectedListener {
+
+	public Board2 board = null;
+	public GothicChBoardView boardView = null;
+	public BoardPosition selectedPosition = null;
+
+	@Override
+	public void onCellSelected(int row, int col) {
+
+		try {
+			BoardPosition boardPos = new BoardPosition(row, col);
+
+			// Marks are cleared on every tap, even when the tap then returns early.
+			boardView.clearMarks();
+
+			if (mode == EditMode.Remove) {
+				if (boardView.hasFigureAt(row, col)) {
+					selectedPosition = null;
+					boardView.removeFigure(row, col, true);
+					// The grid is indexed [y][x].
+					board.grid[boardPos.y][boardPos.x].checker = null;
+				}
+			} else {
+
+				// The first tap only selects an occupied cell. A tap on an empty cell leaves
+				// nothing selected.
+				if (selectedPosition == null) {
+					if (boardView.hasFigureAt(row, col)) {
+						boardView.placeCell(boardPos, CellState.Selected);
+						selectedPosition = boardPos;
+					} else {
+						selectedPosition = null;
+						return;
+					}
+				} else {
+					if (mode == EditMode.Move) {
+
+						// Moving onto an occupied cell moves nothing and just selects that cell.
+						if (!boardView.hasFigureAt(row, col)) {
+							boardView.moveFigure(selectedPosition, boardPos);
+
+							// Read the checker before clearing its source square.
+							Checker checker = board.getSquare(selectedPosition).checker;
+							board.getSquare(selectedPosition).checker = null;
+							board.grid[boardPos.y][boardPos.x].setChecker(checker);
+
+						}
+
+						boardView.placeCell(boardPos, CellState.Selected);
+						selectedPosition = boardPos;
+					} else if (mode == EditMode.Copy) {
+						if (!boardView.hasFigureAt(row, col)) {
+							Checker checker = board.getSquare(selectedPosition).checker;
+							// Counts checkers of the source's colour across all squares.
+							int count = 0;
+							for (Square cell : board.squares) {
+								if (cell.checker != null) {
+									if (cell.checker.color == checker.color) {
+										count++;
+									}
+								}
+							}
+							
+							// at most 16 checkers of one colour
+							if (count < 16) {
+								// The copy takes the source's colour and type.
+								Checker newChecker = new Checker(checker.color);
+								newChecker.type = checker.type;
+
+								board.grid[boardPos.y][boardPos.x].setChecker(newChecker);
+
+								boardView.placeFigure(newChecker, boardPos, true);
+							} else {
+								// At the limit the board is unchanged, and the message appears
+								// only when selection is set.
+								if (selection != null) {
+									ComposeBoardActivity$a handler = (ComposeBoardActivity$a) selection;
+									String message = handler.val$a.context.getString(R.string.term_message_composition_to_many);
+									Toast.makeText(handler.val$b, message, Toast.LENGTH_LONG).show();
+								}
+							}
+						}
+
+						boardView.placeCell(boardPos, CellState.Selected);
+						selectedPosition = boardPos;
+					}
+				}
+			}
+		} catch (Exception exc) {
+		}
+	}
+
+	@Override
+	public View createView(Context context) {
+		boardView = new GothicChBoardView(context);
+
+		boardView.cellSelectedListener = this;
+
+		try {
+			// Restores the last composed position from prefs when it is non-empty.
+			if (!StringUtils.isEmpty(owner.prefs.getString("ComposedGameLastPosition", ""))) {
+				board = new StandardGame(owner.prefs.getString("ComposedGameLastPosition", ""));
+			} 
+			else {
+				board = new StandardGame("bbbbbbbbbb_bbbbb__________B_________W___________wwww_wwwwwwwwwww");
+			}
+
+			// If construction throws, the view is still returned without setBoard being called.
+			boardView.setBoard(board);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return boardView;
+	}
+
+	public BoardEditor(SavedGamesStore owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public SavedBoardGame createSavedGame() {
+		SavedBoardGame game = new SavedBoardGame();
+		game.BeginWhites = true;
+		game.BoardData = board.getBoardData();
+
+		return game;
+	}
+
+	@Override
+	public void init(Context context) {
+
+		try {
+			// Replaces the board with a fixed layout and resets the view before attaching it.
+			board = new StandardGame("________bbbbbbbbbb_bbbbb__B_________W___wwww_wwwwwwwwwww________");
+			boardView.reset();
+			boardView.setBoard(board);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

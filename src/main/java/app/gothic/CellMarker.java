@@ -1,0 +1,111 @@
+package app.gothic;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import app.game.CellState;
+import app.game.base.CellHighlight;
+import app.game.ui.MarkerTheme;
+import ui.display.DisplayUtils;
+
+public class CellMarker extends CellHighlight {
+
+	public Drawable neutralDrawable = null;
+	public Drawable blackDrawable = null;
+	public Drawable greenDrawable = null;
+
+	public CellMarker(Context context, boolean isDark) {
+		// Stroke width in pixels is one dp but never below 1, e.g. 0.75 px truncates to 0 and
+		// becomes 1, while 3 px stays 3.
+		int px = (int) DisplayUtils.dpToPx((float) 1, context);
+		// a two-pixel line is drawn one pixel wide
+		One = Math.max(1, px == 2 ? 1 : px);
+
+		MarkerTheme markerTheme = AdManager.getInstance(context).getMarkerTheme();
+
+		if (isDark) {
+			// mutate() lets bounds set here apply only to these instances, not to other users of
+			// the same resource. Selected is a separate instance of the neutral resource.
+			Nothing = neutralDrawable = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
+			greenDrawable = context.getResources().getDrawable(markerTheme.darkGreenId).mutate();
+			blackDrawable = context.getResources().getDrawable(markerTheme.darkBlackId).mutate();
+			Selected = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
+		} else {
+			// Light theme ids of 0 or less leave that drawable null, and Nothing or Selected may
+			// then stay null.
+			if (markerTheme.lightNeutralId > 0) {
+				Nothing = neutralDrawable = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
+			}
+			if (markerTheme.lightGreenId > 0) {
+				greenDrawable = context.getResources().getDrawable(markerTheme.lightGreenId).mutate();
+			}
+			if (markerTheme.lightBlackId > 0) {
+				blackDrawable = context.getResources().getDrawable(markerTheme.lightBlackId).mutate();
+			}
+			if (markerTheme.lightNeutralId > 0) {
+				Selected = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
+			}
+		} 
+
+		setMode(CellState.None);
+	}
+
+	@Override
+	public void setBounds(Rect rect) {
+		// Drawable bounds are only updated while Nothing is set. The rectangle itself is stored
+		// either way.
+		if (Nothing != null) {
+			if (neutralDrawable != null) {
+				neutralDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+			}
+			if (greenDrawable != null) {
+				greenDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+			}
+			if (blackDrawable != null) {
+				blackDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+			}
+			if (Selected != null) {
+				Selected.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+			}
+		}
+		bounds = rect;
+	}
+
+	@Override
+	public void setMode(CellState mode) {
+		_mode = mode;
+		// cases follow the declaration order of CellState
+		switch (mode.ordinal()) {
+		case 0:
+			paint.setColor(Color.BLACK);
+			paint.setStrokeWidth(One);
+			paint.setStyle(Paint.Style.STROKE);
+			Nothing = blackDrawable;
+			break;
+		case 1:
+			paint.setColor(Color.GREEN);
+			paint.setStrokeWidth(One);
+			paint.setStyle(Paint.Style.STROKE);
+			Nothing = greenDrawable;
+			break;
+		case 4:
+			paint.setColor(Color.BLACK);
+			paint.setStrokeWidth(One);
+			paint.setStyle(Paint.Style.STROKE);
+			Nothing = neutralDrawable;
+			break;
+		// The style is not set here, so it keeps whatever the previous mode left. Other ordinals
+		// leave paint and Nothing unchanged.
+		case 2:
+			paint.setColor(Color.WHITE);
+			paint.setStrokeWidth(One);
+			Nothing = Selected;
+			break;
+		default:
+			break;
+		}
+	}
+}

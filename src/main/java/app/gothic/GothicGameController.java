@@ -1,0 +1,549 @@
+package app.gothic;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.checkers.core.BoardPosition;
+import app.checkers.core.GameEventListener;
+import app.checkers.core.GameResult;
+import app.checkers.core.GameStatus;
+import app.checkers.core.MoveKind;
+import app.checkers.core.PieceColor;
+import app.checkers.engine.BoardBinder;
+import app.checkers.engine.Checker;
+import app.checkers.engine.GameHistory;
+import app.checkers.engine.LocalPlayer;
+import app.checkers.engine.Move;
+import app.checkers.engine.MoveObserver;
+import app.checkers.engine.Player2;
+import app.checkers.engine.ResultListener;
+import app.chess.ai.BoardSetup;
+import app.chess.ai.ComputerPlayer;
+import app.chess.ai.Evaluation;
+import app.chess.ai.MoveSearchContext;
+import app.online.chat.AdTaskFactory;
+import app.online.chat.BaseMatchActivity;
+import app.online.chat.DialogHelper;
+import app.online.chat.GameScreen;
+import app.online.chat.RemotePlayer;
+import app.online.chat.StringKeys;
+import app.online.chat.UpgradeSoundListener;
+import app.checkers.online.service.OnlineGameBase;
+import app.ui.CellHighlight;
+import app.ui.DelayedToastTask;
+import app.game.base.Skin;
+import app.ui.SoundPlayer;
+import app.ui.SoundRes;
+import app.ui.ToastTask;
+import app.game.base.BoardObserver;
+import app.game.base.OnCellSelectedListener;
+import app.game.base.SavedGamesStore;
+import app.util.StringHelper;
+import app.util.text.TextResources;
+
+import elmelio.checkers.gothic.GothicChBoardView;
+import elmelio.checkers.gothic.R;
+import elmelio.ui.checkers.CheckersGadgetView;
+import elmelio.ui.games.SavedBoardGame;
+
+/**
+ * Screen controller for Gothic checkers. It wires the board view, the players and the move search
+ * context together, and it receives cell taps and move, undo, result and board-binding callbacks.
+ */
+public class GothicGameController extends GameScreen implements OnCellSelectedListener, BoardBinder, ResultListener, GameEventListener, MoveObserver, BoardObserver {
+
+    public ComputerPlayer computerPlayer = null;
+    public CheckersGadgetView gadgetView;
+    public GothicChBoardView boardView2 = null;
+    public BoardPosition selectedCell = null;
+
+    /**
+     * The controller registers itself as the cell listener. boardView2 holds the same view with
+     * its concrete type so that gameBoard can be assigned on it.
+     */
+    public GothicGameController(Context context, GothicChBoardView boardView, CheckersGadgetView gadgetView, TextView statusView,
+                                SavedGamesStore storage, BaseMatchActivity activity, Skin theme) {
+        super();
+        soundPlayer = new SoundPlayer(context, storage);
+        settings = storage;
+        this.context = context;
+        this.boardView = boardView;
+        this.boardView.upgradeListener = new UpgradeSoundListener(this);
+        this.gadgetView = gadgetView;
+        boardView.cellListener = this;
+        boardView2 = boardView;
+        host = activity;
+        this.statusView = statusView;
+        skin = theme;
+    }
+
+    /**
+     * With isOnline true a fresh board is built and the single-player flag comes from settings.
+     * With false the board and that flag are restored from the saved-game preferences.
+     */
+    public void startGame(boolean isOnline) throws Exception {
+
+        // The human colour comes from a preference and defaults to white.
+        PieceColor humanColor = settings.preferences.getBoolean("MyCheckersAreWhites", true) ? PieceColor.WHITE : PieceColor.BLACK;
+
+        boolean forceFlip = (humanColor == PieceColor.WHITE || isAccessibilityMode() || settings.isRemoteGame() || settings.isOnlineGame());
+        if (isOnline) {
+            board = new BoardSetup(forceFlip);
+            boardView2.gameBoard = board;
+            singlePlayer = settings.isSinglePlayerMode();
+        } else {
+            board = new BoardSetup(settings.getSavedBoardData());
+            boardView2.gameBoard = board;
+            singlePlayer = settings.preferences.getBoolean("SavedGameIsSinglePlayer", true);
+        }
+
+        // The view is flipped only when the human plays black and one of these holds: an
+        // accessibility single-player game, a remote game or an online game.
+        boolean flipBoard = (singlePlayer && humanColor != PieceColor.WHITE && isAccessibilityMode()) ||
+                (humanColor != PieceColor.WHITE && settings.isRemoteGame()) || (humanColor != PieceColor.WHITE && settings.isOnlineGame());
+
+        boardView.setFlipped(flipBoard);
+        // create players according to game type. The human player is the first one.
+        player = new Player2();
+
+        // A remote or online game takes precedence over the single-player flag, so the opponent is
+        // then always a RemotePlayer.
+        if (settings.isRemoteGame() || settings.isOnlineGame())
+            opponent = new RemotePlayer(host);
+        else if (singlePlayer) {
+            computerPlayer = new ComputerPlayer(settings.getComputerLevel());
+
+            opponent = new LocalPlayer(computerPlayer);
+        } else {
+            opponent = new Player2();
+        }
+
+        resetGame();
+
+        // Every callback hook points back to this controller. Leaving one unset silences that kind
+        // of event.
+        game = new MoveSearchContext(board, player, opponent);
+        game.resultListener = this;
+        game.moveObserver = this;
+        game.boardBinder = this;
+        game.eventListener = this;
+
+        boardView.reset();
+        boardView.setBoard(board);
+        Evaluation a = new Evaluation(board, PieceColor.WHITE);
+        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+
+        // The gadget view is optional, so both evaluations are built but may go unshown.
+        if (gadgetView != null) {
+            gadgetView.setEvaluation(a, b);
+        }
+
+        if (isOnline) {
+            game.start(humanColor);
+        } else {
+            // The second argument is true when the saved starting side matches the saved human
+            // colour. For example, white begins and the human is white gives true; white begins
+            // and the human is black gives false.
+            game.start(settings.isSavedColorWhite() ? PieceColor.WHITE : PieceColor.BLACK, (settings.preferences.getBoolean("SavedGameBeginWhites", true) && settings.isSavedColorWhite() ||
+                    !settings.preferences.getBoolean("SavedGameBeginWhites", true) && !settings.isSavedColorWhite()), 0L);
+
+            // The extended history replaces the history set up by start only when parsing yields
+            // non-null, so an empty preference keeps the fresh history.
+            GameHistory extHistory = GameHistory.parse(settings.preferences.getString("ExtentedSavedGameHistory", ""));
+            if (extHistory != null) {
+                game.history = extHistory;
+            }
+        }
+
+        // Hints are shown at once when the human is to move, or in a local two-player game where
+        // both sides tap the same board.
+        if (getCurrentPlayer().awaitingMove || (!singlePlayer && !settings.isRemoteGame() && !settings.isOnlineGame())) {
+            highlightCells(null);
+        }
+        refreshBoard();
+
+        Toast.makeText(context, settings.getString(R.string.term_toast_game_started), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public SavedBoardGame getSavedGame() {
+        return null;
+    }
+
+    @Override
+    public int getDefaultMode() {
+        return 0;
+    }
+
+    /**
+     * Restores a stored game. Such a game is never remote: the opponent is either the computer or
+     * a second local player.
+     */
+    public void loadGame(SavedBoardGame savedGame) throws Exception {
+        PieceColor humanColor = savedGame.MyColorIsWhite ? PieceColor.WHITE : PieceColor.BLACK;
+        // This reads singlePlayer before it is reassigned from savedGame below, so it uses the
+        // value still held from the previous game.
+        boolean flip = singlePlayer && !savedGame.MyColorIsWhite && isAccessibilityMode();
+        boardView.setFlipped(flip);
+        board = new BoardSetup(savedGame.BoardData);
+        boardView2.gameBoard = board;
+        singlePlayer = savedGame.IsSinglePlayer;
+        // create players according to game type. The human player is the first one.
+        player = new Player2();
+
+        if (singlePlayer) {
+            computerPlayer = new ComputerPlayer(settings.getComputerLevel());
+
+            opponent = new LocalPlayer(computerPlayer);
+        } else {
+            opponent = new Player2();
+        }
+
+        resetGame();
+
+        game = new MoveSearchContext(board, player, opponent);
+        game.resultListener = this;
+        game.moveObserver = this;
+        game.boardBinder = this;
+        game.eventListener = this;
+
+        boardView.reset();
+        boardView.setBoard(board);
+        final Evaluation a = new Evaluation(board, PieceColor.WHITE);
+        final Evaluation b = new Evaluation(board, PieceColor.BLACK);
+
+        if (gadgetView != null) {
+            gadgetView.setEvaluation(a, b);
+        }
+        // The same starting-side rule applies as for a saved game in startGame.
+        game.start(humanColor, (savedGame.BeginWhites && savedGame.MyColorIsWhite || !savedGame.BeginWhites && !savedGame.MyColorIsWhite), 0L);
+
+        if (getCurrentPlayer().awaitingMove || !singlePlayer) {
+            highlightCells(null);
+        }
+        refreshBoard();
+
+        Toast.makeText(context, R.string.term_toast_game_loaded_started, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A null position means no selection: this marks the last move (when enabled, on the human's
+     * turn, with non-empty history) and every piece that can move. A given position marks that
+     * piece and its targets. With exactly one legal move, both of its ends are always selected.
+     */
+    public final void highlightCells(BoardPosition position) {
+        if (game == null)
+            return;
+        boardView.clearHighlights();
+        if (settings.preferences.getBoolean("HighlightCells", true)) {
+            if (settings.preferences.getBoolean("UseMarkLastMove", true) && position == null && isHumanTurn() &&
+                    game.history != null && game.history.size() > 0) {
+                // getLast(1) returns the latest move as a one-element list.
+                Move lastMove = game.history.getLast(1).get(0);
+                boardView.highlight(lastMove.from, CellHighlight.Exclusive);
+                boardView.highlight(lastMove.to, CellHighlight.Exclusive);
+            }
+            for (Move move : game.moves) {
+                if (position != null && move.from.isSame(position)) {
+                    boardView.highlight(position, CellHighlight.Selected);
+                    boardView.highlight(move.to, CellHighlight.Selected);
+                } else {
+                    boardView.highlight(move.from, CellHighlight.Possible);
+                }
+            }
+            if (game.moves.size() == 1) {
+                boardView.highlight(game.moves.get(0).from, CellHighlight.Selected);
+                boardView.highlight(game.moves.get(0).to, CellHighlight.Selected);
+            }
+        } else if (position != null)
+            boardView.highlight(position, CellHighlight.Selected);
+    }
+
+    @Override
+    public void onCellSelected(int x, int y) {
+        try {
+            // A tap with no running game requests a start, unless the online lobby is busy.
+            if (game == null || game.status == GameStatus.Ended || game.status == GameStatus.NotStarted) {
+                if (((OnlineGameBase) host).lobby.isBusy())
+                    return;
+
+                onStartRequested(true);
+            }
+            if (getCurrentPlayer() == null)
+                return;
+            if (getCurrentPlayer() != null && game.turnPlayer != getCurrentPlayer() && isHumanTurn() && isTurnLocked()) {
+                Toast.makeText(context, R.string.term_toast_not_your_turn, Toast.LENGTH_SHORT).show();
+                return;// it is not turn of the human player
+            }
+
+            BoardPosition cell = new BoardPosition(x, y);
+            if (board != null && board.contains(cell)) {
+                // With a single legal move its origin is preselected, so one tap on the target
+                // completes it.
+                if (game.moves.size() == 1) {
+                    selectedCell = game.moves.get(0).from;
+                }
+                // In quick-move mode, a tapped piece that has a move becomes the origin, and that
+                // move's target becomes the destination.
+                if (settings.preferences.getBoolean("QuickMovesKey", false) && findMove(cell) != null) {
+                    selectedCell = cell;
+                    cell = findMove(cell).to;
+                }
+                if (selectedCell == null) {
+                    if (game.canSelect(cell)) {
+                        selectedCell = cell;
+                    } else {
+                        return;
+                    }
+                } else if (game.isValidMove(selectedCell, cell)) {
+                    boardView.clearHighlights();
+                    // The turn flags are cleared before makeMove, so callbacks fired from it no
+                    // longer see the player as selecting or waiting.
+                    game.turnPlayer.selecting = false;
+                    game.turnPlayer.awaitingMove = false;
+                    BoardPosition fromCell = selectedCell;
+                    game.makeMove(fromCell, cell);
+
+                    // The move is applied locally first and then sent as "from-to" built from
+                    // BoardPosition.toString. Remote takes precedence over online.
+                    if (settings.isRemoteGame())
+                        host.sendMove(fromCell.toString() + "-" + cell.toString());
+                    else if (settings.isOnlineGame())
+                        ((OnlineGameBase) host).postMove(fromCell.toString() + "-" + cell.toString());
+
+                    return;
+                } else if (game.canSelect(cell)) {
+                    selectedCell = cell;
+                    cell = new BoardPosition(x, y);
+                } else {
+                    return;
+                }
+
+                highlightCells(cell);
+                notifyChanged();
+            }
+        }
+        catch (Exception e) {}
+    }
+
+    /**
+     * Updates the evaluation, plays the sound and animates the move. A promoted piece is read back
+     * from the board so that the view draws it with its new rank.
+     */
+    @Override
+    public void onMovePlayed(Move move, GameHistory history, Player2 piece) {
+        Evaluation a = new Evaluation(board, PieceColor.WHITE);
+        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+
+        Checker newChecker = null;
+        if (move.promoted)
+            newChecker = board.getCell(move.to).checker;
+
+        if (gadgetView != null) {
+            gadgetView.updateEvaluation(a, b);
+        }
+
+        if (move.kind == MoveKind.BeatMove) {
+            // Failures in the capture sound or the captured-piece removal are ignored so that the
+            // move animation below still runs.
+            try {
+                if (move.detail.isKing)
+                    soundPlayer.play(soundPlayer.load(SoundRes.sound_slice),
+                            0.5f);
+                else
+                    soundPlayer.play(soundPlayer.load(SoundRes.sound_break),
+                            0.5f);
+                boardView.removeChecker(move.captured.x, move.captured.y, true);
+            } catch (Exception e) {
+            }
+        } else {
+            if (move.color == PieceColor.WHITE)
+                soundPlayer.play(soundPlayer.load(SoundRes.sound_wooden_figure), 2f);
+            else
+                soundPlayer.play(soundPlayer.load(SoundRes.sound_wooden_figure_2), 2f);
+        }
+        boardView.moveChecker(move.from, move.to, newChecker);
+        if (newChecker != null) {
+            View view = boardView;
+            String text = settings.getString(R.string.term_toast_figure_upgraded);
+            if (view != null && text != null) {
+                view.post(new ToastTask(view, text));
+            }
+        }
+
+        // The announcement and the hint refresh run only in this branch. In all other cases the
+        // board keeps its current highlights.
+        if (game.turnPlayer == getCurrentPlayer() || !isHumanTurn()) {
+            String moveNotation = "";
+            // show last move at screen
+            if (isAccessibilityMode()) {
+                String colorStringW = TextResources.get(StringKeys.term_piece_white);
+                String colorStringB = TextResources.get(StringKeys.term_piece_black);
+                String colorStringWLowerCase = TextResources.get(StringKeys.term_piece_white).toLowerCase();
+                String lastMoveLabel = TextResources.get(StringKeys.term_last_move);
+                String moveText = (move.color == PieceColor.WHITE ? colorStringW + ", " : colorStringB + ", ") + move.from.toString();
+                if (move.kind == MoveKind.BeatMove)
+                    moveText += ", " + colorStringWLowerCase;
+                moveText += ", " + move.to.toString();
+                View view = boardView;
+                if (view != null && moveText != null) {
+                    view.post(new DelayedToastTask(1000, view, moveText, 2000));
+                }
+                moveNotation = lastMoveLabel + ": " + moveText;
+            }
+            if (StringHelper.isNotEmpty(moveNotation))
+                gadgetView.setContentDescription(moveNotation);
+
+            // highlight possible moves
+            boolean singleMove = true;
+            BoardPosition position = null;
+            for (Move posmove : game.moves) {
+                if (position == null)
+                    position = posmove.from;
+                else if (!position.isSame(posmove.from)) {
+                    singleMove = false;
+                    break;
+                }
+            }
+
+            if (position == null)
+                singleMove = false;
+            // A lone movable piece is selected automatically, so the next tap only needs its
+            // target.
+            if (singleMove) {
+                selectedCell = game.moves.get(0).from;
+                highlightCells(selectedCell);
+            } else {
+                highlightCells(null);
+            }
+        }
+    }
+
+    /**
+     * An undo redraws the from, captured and to cells from the board state rather than animating
+     * back.
+     */
+    public void onMoveUndone(Move move, GameHistory history, Player2 piece) {
+        Evaluation a = new Evaluation(board, PieceColor.WHITE);
+        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+
+        if (gadgetView != null) {
+            gadgetView.updateEvaluation(a, b);
+        }
+        try {
+            boardView.refreshCell(board.getCell(move.from));
+            if (move.kind == MoveKind.BeatMove)
+                boardView.refreshCell(board.getCell(move.captured));
+            boardView.refreshCell(board.getCell(move.to));
+        } catch (Exception e) {
+        }
+        if (piece == getCurrentPlayer() || !isHumanTurn()) {
+            highlightCells(null);
+        }
+    }
+
+    /**
+     * youWon is true only when it is the human's turn and the human's colour matches the winner.
+     * Results are reported only for remote or single-player games; a draw reports (true, false).
+     */
+    @Override
+    public void onGameOver(GameResult result) {
+        // ordinals: 0 white won, 1 black won, 2 draw
+        switch (result.ordinal()) {
+
+            case 0:
+                youWon = getCurrentPlayer().color == PieceColor.WHITE && isHumanTurn();
+
+                if (settings.isRemoteGame() || singlePlayer)
+                    host.reportResult(false, youWon, 0L);
+                if (isHumanTurn())
+                    soundPlayer.play(youWon ? soundPlayer.getWinSound() : soundPlayer.getLoseSound(), 1f);
+
+                boardView.post(AdTaskFactory.createTask(context, host, settings, R.string.term_message_white_won, !youWon));
+                break;
+            case 1:
+                youWon = getCurrentPlayer().color == PieceColor.BLACK && isHumanTurn();
+                if (settings.isRemoteGame() || singlePlayer)
+                    host.reportResult(false, youWon, 0L);
+                if (isHumanTurn()) {
+                    soundPlayer.play(youWon ? soundPlayer.getWinSound() : soundPlayer.getLoseSound(), 1f);
+                }
+                boardView.post(AdTaskFactory.createTask(context, host, settings, R.string.term_message_black_won, !youWon));
+                break;
+            case 2:
+                if (settings.isRemoteGame() || singlePlayer)
+                    host.reportResult(true, false, 0L);
+
+                soundPlayer.play(soundPlayer.load(SoundRes.sound_draw), 1f);
+
+                // drawReason 3 picks the repeated-position message; any other reason uses the
+                // generic draw message.
+                boardView.post(AdTaskFactory.createTask(context, host, settings, board.drawReason == 3 ?
+                        R.string.term_message_draw_position_reapeated : R.string.term_message_draw, false));
+                break;
+        }
+        // The board is refreshed before the host is told the game finished, and settings are
+        // notified last.
+        refreshBoard();
+        if (host != null)
+            host.onGameFinished();
+        settings.onGameEnded();
+    }
+
+    @Override
+    public void resumeIfNeeded() {
+        try {
+            boolean isOnline = StringHelper.isNotEmpty(settings.getSavedBoardData());
+            if (!isOnline)
+                startGame(isOnline);
+        } catch (Exception x) {
+            // nothing to do
+        }
+    }
+
+    /**
+     * Does nothing without a running game. The newest save is inserted at index 0 and the list is
+     * stored at once.
+     */
+    @Override
+    public void saveGame() {
+        if (game == null)
+            return;
+
+        SavedBoardGame savedGame = new SavedBoardGame();
+        savedGame.BoardData = board.serialize();
+        savedGame.History = game.history.serialize();
+        // BeginWhites records the side to move now, so reloading continues with that side.
+        savedGame.BeginWhites = game.turnPlayer.color == PieceColor.WHITE;
+        savedGame.MyColorIsWhite = player.color == PieceColor.WHITE;
+
+        LocalPlayer fs = player != null && opponent != null ? (player instanceof LocalPlayer ? (LocalPlayer) player : (opponent instanceof LocalPlayer ? (LocalPlayer) opponent : null)) : null;
+        RemotePlayer ps = null;
+        if (fs == null) {
+            if (player != null && opponent != null)
+                ps = player instanceof RemotePlayer ? (RemotePlayer) player : (opponent instanceof RemotePlayer ? (RemotePlayer) opponent : null);
+        }
+
+        // The game counts as single-player when either side is a LocalPlayer or a RemotePlayer.
+        savedGame.IsSinglePlayer = fs != null || ps != null;
+
+        settings.getSavedGames().add(0, savedGame);
+        settings.storeSavedGames();
+
+        Toast.makeText(context, R.string.term_toast_game_stored, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The start dialog appears whenever isOnline is set or saved board data exists. Only when
+     * neither holds does the game start directly.
+     */
+    public void onStartRequested(boolean isOnline) throws Exception {
+        boolean showDialog = isOnline || StringHelper.isNotEmpty(settings.getSavedBoardData());
+        if (showDialog)
+            DialogHelper.showStartDialog(context, settings, host);
+        else
+            startGame(isOnline);
+    }
+}

@@ -1,0 +1,30 @@
+package app.gothic;
+
+import app.chess.core.PieceColor;
+import app.game.base.SelectionListener;
+import elmelio.ui.games.SavedBoardGame;
+
+public class SaveGameHandler implements SelectionListener {
+
+    public final GothicGameController controller;
+    public final SavedBoardGame game;
+
+    public SaveGameHandler(GothicGameController controller, SavedBoardGame game) {
+        this.controller = controller;
+        this.game = game;
+    }
+
+    @Override
+    public void onChange(PieceColor selected) {
+        // The chosen colour and the single-player flag are written into the game before loading.
+        // Load failures are printed, not thrown.
+        game.MyColorIsWhite = (selected == PieceColor.WHITE);
+        game.IsSinglePlayer = controller.options.isSinglePlayer();
+
+        try {
+            controller.loadGame(game);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

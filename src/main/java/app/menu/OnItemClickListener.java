@@ -1,0 +1,6 @@
+package app.menu;
+
+public interface OnItemClickListener
+{
+   void onItemClick(int buttonIndex,int windex);
+}

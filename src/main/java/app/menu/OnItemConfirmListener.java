@@ -1,0 +1,6 @@
+package app.menu;
+
+public interface OnItemConfirmListener
+{
+   boolean onItemConfirm(int buttonIndex,int windex);
+}

@@ -1,0 +1,21 @@
+package app.online.chat;
+
+import app.game.SoundPlayer;
+import app.util.GameCallback;
+
+public class UpgradeSoundListener implements GameCallback {
+
+	public final GameScreen owner;
+	public UpgradeSoundListener(GameScreen owner) {
+
+		this.owner = owner;
+	}
+	/**
+	 * Loads and plays the sound on every call, without checking isSoundOn, unlike playDropSound.
+	 */
+	public void run(Object value) {
+
+		SoundPlayer host = owner.host;
+		host.play(host.load(app.game.R.raw.sound_upgrade), 1.0F);
+	}
+}

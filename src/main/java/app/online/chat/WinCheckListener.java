@@ -1,0 +1,24 @@
+package app.online.chat;
+
+import app.game.base.AppSettings;
+import app.util.GameCallback;
+
+public final class WinCheckListener implements GameCallback {
+    public final AppSettings game;
+    public final AfterAdAction callback;
+
+    public WinCheckListener(AppSettings game, AfterAdAction callback) {
+        this.game = game;
+        this.callback = callback;
+    }
+
+    /**
+     * Local mode is read at each update, not when the listener was made, so turning it off later
+     * stops the callback.
+     */
+    @Override
+    public void onUpdate(Object request) {
+        if (game.isLocalModeOn())
+            callback.execute();
+    }
+}
