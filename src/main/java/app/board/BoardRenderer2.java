@@ -31,6 +31,8 @@ public class BoardRenderer2 extends BoardRendererBase
 	public boolean rotateLabels = false;
 	public boolean invertChecker = false;
 	public boolean mirrorLabels = false;
+	/** Paints the board image under the tiles; setStyle picks its resource. */
+	public TileBitmap cellPainter = primaryTile;
 
 	public BoardRenderer2(View view, int boardResid, int evenResid, int oddResid, int boardSize, boolean drawGrid, boolean drawLabels, boolean alphaLabels, boolean altNum)
 	{

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.chess.standard.StandardGame;
-import app.game.CellState;
+import app.game.HighlightMode;
+import app.game.base.ComposeCallbackHandler;
 import app.game.base.EditTool;
 import app.game.base.OnCellSelectedListener;
 import app.game.base.SavedGamesStore;
 import app.util.StringUtils;
 import app.chess.core.BoardPosition;
-import app.chess.model.Board2;
-import app.chess.model.Checker;
-import app.chess.model.Square;
+import app.chess.engine.Board2;
+import app.chess.engine.Checker;
+import app.chess.engine.Square;
 
 import elmelio.checkers.gothic.GothicChBoardView;
 import elmelio.checkers.gothic.R;
-import elmelio.ui.games.ComposeBoardActivity$a;
 import elmelio.ui.games.SavedBoardGame;
 
 /**
@@ -37,14 +37,14 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 			BoardPosition boardPos = new BoardPosition(row, col);
 
 			// Marks are cleared on every tap, even when the tap then returns early.
-			boardView.clearMarks();
+			boardView.clearHighlights();
 
 			if (mode == EditMode.Remove) {
 				if (boardView.hasFigureAt(row, col)) {
 					selectedPosition = null;
 					boardView.removeFigure(row, col, true);
 					// The grid is indexed [y][x].
-					board.grid[boardPos.y][boardPos.x].checker = null;
+					board.grid[boardPos.row][boardPos.col].checker = null;
 				}
 			} else {
 
@@ -52,7 +52,7 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 				// nothing selected.
 				if (selectedPosition == null) {
 					if (boardView.hasFigureAt(row, col)) {
-						boardView.placeCell(boardPos, CellState.Selected);
+						boardView.placeCell(boardPos, HighlightMode.Selected);
 						selectedPosition = boardPos;
 					} else {
 						selectedPosition = null;
@@ -66,17 +66,17 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 							boardView.moveFigure(selectedPosition, boardPos);
 
 							// Read the checker before clearing its source square.
-							Checker checker = board.getSquare(selectedPosition).checker;
-							board.getSquare(selectedPosition).checker = null;
-							board.grid[boardPos.y][boardPos.x].setChecker(checker);
+							Checker checker = board.squareAt(selectedPosition).checker;
+							board.squareAt(selectedPosition).checker = null;
+							board.grid[boardPos.row][boardPos.col].setChecker(checker);
 
 						}
 
-						boardView.placeCell(boardPos, CellState.Selected);
+						boardView.placeCell(boardPos, HighlightMode.Selected);
 						selectedPosition = boardPos;
 					} else if (mode == EditMode.Copy) {
 						if (!boardView.hasFigureAt(row, col)) {
-							Checker checker = board.getSquare(selectedPosition).checker;
+							Checker checker = board.squareAt(selectedPosition).checker;
 							// Counts checkers of the source's colour across all squares.
 							int count = 0;
 							for (Square cell : board.squares) {
@@ -91,23 +91,23 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 							if (count < 16) {
 								// The copy takes the source's colour and type.
 								Checker newChecker = new Checker(checker.color);
-								newChecker.type = checker.type;
+								newChecker.king = checker.king;
 
-								board.grid[boardPos.y][boardPos.x].setChecker(newChecker);
+								board.grid[boardPos.row][boardPos.col].setChecker(newChecker);
 
 								boardView.placeFigure(newChecker, boardPos, true);
 							} else {
 								// At the limit the board is unchanged, and the message appears
 								// only when selection is set.
 								if (selection != null) {
-									ComposeBoardActivity$a handler = (ComposeBoardActivity$a) selection;
-									String message = handler.val$a.context.getString(R.string.term_message_composition_to_many);
-									Toast.makeText(handler.val$b, message, Toast.LENGTH_LONG).show();
+									ComposeCallbackHandler handler = selection;
+									String message = handler.context.getString(R.string.term_message_composition_to_many);
+									Toast.makeText(handler.context, message, Toast.LENGTH_LONG).show();
 								}
 							}
 						}
 
-						boardView.placeCell(boardPos, CellState.Selected);
+						boardView.placeCell(boardPos, HighlightMode.Selected);
 						selectedPosition = boardPos;
 					}
 				}
@@ -148,7 +148,7 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 	public SavedBoardGame createSavedGame() {
 		SavedBoardGame game = new SavedBoardGame();
 		game.BeginWhites = true;
-		game.BoardData = board.getBoardData();
+		game.BoardData = board.serialize();
 
 		return game;
 	}

@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.game.CellState;
+import app.game.HighlightMode;
 import app.game.base.CellHighlight;
 import app.game.ui.MarkerTheme;
-import ui.display.DisplayUtils;
+import app.common.DisplayUtils;
 
 public class CellMarker extends CellHighlight {
 
@@ -24,7 +24,7 @@ public class CellMarker extends CellHighlight {
 		// a two-pixel line is drawn one pixel wide
 		One = Math.max(1, px == 2 ? 1 : px);
 
-		MarkerTheme markerTheme = AdManager.getInstance(context).getMarkerTheme();
+		MarkerTheme markerTheme = AdManager.getInstance(context).getCurrentSkin();
 
 		if (isDark) {
 			// mutate() lets bounds set here apply only to these instances, not to other users of
@@ -50,7 +50,7 @@ public class CellMarker extends CellHighlight {
 			}
 		} 
 
-		setMode(CellState.None);
+		setMode(HighlightMode.None);
 	}
 
 	@Override
@@ -75,9 +75,9 @@ public class CellMarker extends CellHighlight {
 	}
 
 	@Override
-	public void setMode(CellState mode) {
-		_mode = mode;
-		// cases follow the declaration order of CellState
+	public void setMode(HighlightMode mode) {
+		this.mode = mode;
+		// cases follow the declaration order of HighlightMode
 		switch (mode.ordinal()) {
 		case 0:
 			paint.setColor(Color.BLACK);

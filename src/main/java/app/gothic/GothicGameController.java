@@ -5,48 +5,49 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.checkers.core.BoardPosition;
-import app.checkers.core.GameEventListener;
-import app.checkers.core.GameResult;
-import app.checkers.core.GameStatus;
-import app.checkers.core.MoveKind;
-import app.checkers.core.PieceColor;
-import app.checkers.engine.BoardBinder;
-import app.checkers.engine.Checker;
-import app.checkers.engine.GameHistory;
-import app.checkers.engine.LocalPlayer;
-import app.checkers.engine.Move;
-import app.checkers.engine.MoveObserver;
-import app.checkers.engine.Player2;
-import app.checkers.engine.ResultListener;
+import app.chess.core.BoardPosition;
+import app.chess.core.GameResult;
+import app.chess.core.GameStatus;
+import app.chess.core.MoveKind;
+import app.chess.core.PieceColor;
+import app.chess.engine.BoardBinder;
+import app.chess.engine.Checker;
+import app.chess.engine.GameEventListener;
+import app.chess.engine.GameHistory;
+import app.chess.engine.LocalPlayer;
+import app.chess.engine.Move;
+import app.chess.engine.MoveObserver;
+import app.chess.engine.Player2;
+import app.chess.engine.ResultListener;
 import app.chess.ai.BoardSetup;
 import app.chess.ai.ComputerPlayer;
 import app.chess.ai.Evaluation;
 import app.chess.ai.MoveSearchContext;
 import app.online.chat.AdTaskFactory;
 import app.online.chat.BaseMatchActivity;
-import app.online.chat.DialogHelper;
 import app.online.chat.GameScreen;
 import app.online.chat.RemotePlayer;
 import app.online.chat.StringKeys;
 import app.online.chat.UpgradeSoundListener;
 import app.checkers.online.service.OnlineGameBase;
-import app.ui.CellHighlight;
+import app.game.HighlightMode;
 import app.ui.DelayedToastTask;
-import app.game.base.Skin;
-import app.ui.SoundPlayer;
+import app.game.GameResources;
+import app.game.SoundPlayer;
 import app.ui.SoundRes;
 import app.ui.ToastTask;
 import app.game.base.BoardObserver;
 import app.game.base.OnCellSelectedListener;
 import app.game.base.SavedGamesStore;
-import app.util.StringHelper;
+import app.game.base.SelectionListener;
+import app.util.StringUtils;
 import app.util.text.TextResources;
 
 import elmelio.checkers.gothic.GothicChBoardView;
 import elmelio.checkers.gothic.R;
 import elmelio.ui.checkers.CheckersGadgetView;
 import elmelio.ui.games.SavedBoardGame;
+import gamekit.ui.board.GameStartDialog;
 
 /**
  * Screen controller for Gothic checkers. It wires the board view, the players and the move search
@@ -61,21 +62,21 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
     /**
      * The controller registers itself as the cell listener. boardView2 holds the same view with
-     * its concrete type so that gameBoard can be assigned on it.
+     * its concrete type so that its board can be assigned.
      */
     public GothicGameController(Context context, GothicChBoardView boardView, CheckersGadgetView gadgetView, TextView statusView,
-                                SavedGamesStore storage, BaseMatchActivity activity, Skin theme) {
+                                SavedGamesStore storage, BaseMatchActivity activity, GameResources theme) {
         super();
         soundPlayer = new SoundPlayer(context, storage);
         settings = storage;
         this.context = context;
         this.boardView = boardView;
-        this.boardView.upgradeListener = new UpgradeSoundListener(this);
+        this.boardView.listener = new UpgradeSoundListener(this);
         this.gadgetView = gadgetView;
-        boardView.cellListener = this;
+        boardView.cellSelectedListener = this;
         boardView2 = boardView;
         host = activity;
-        this.statusView = statusView;
+        this.timerView = statusView;
         skin = theme;
     }
 
@@ -86,23 +87,23 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
     public void startGame(boolean isOnline) throws Exception {
 
         // The human colour comes from a preference and defaults to white.
-        PieceColor humanColor = settings.preferences.getBoolean("MyCheckersAreWhites", true) ? PieceColor.WHITE : PieceColor.BLACK;
+        PieceColor humanColor = settings.prefs.getBoolean("MyCheckersAreWhites", true) ? PieceColor.WHITE : PieceColor.BLACK;
 
-        boolean forceFlip = (humanColor == PieceColor.WHITE || isAccessibilityMode() || settings.isRemoteGame() || settings.isOnlineGame());
+        boolean forceFlip = (humanColor == PieceColor.WHITE || isAccessibilityMode() || settings.isLocalModeOn() || settings.isOnlineModeOn());
         if (isOnline) {
             board = new BoardSetup(forceFlip);
-            boardView2.gameBoard = board;
-            singlePlayer = settings.isSinglePlayerMode();
+            boardView2.board = board;
+            singlePlayer = settings.isSinglePlayer();
         } else {
             board = new BoardSetup(settings.getSavedBoardData());
-            boardView2.gameBoard = board;
-            singlePlayer = settings.preferences.getBoolean("SavedGameIsSinglePlayer", true);
+            boardView2.board = board;
+            singlePlayer = settings.prefs.getBoolean("SavedGameIsSinglePlayer", true);
         }
 
         // The view is flipped only when the human plays black and one of these holds: an
         // accessibility single-player game, a remote game or an online game.
         boolean flipBoard = (singlePlayer && humanColor != PieceColor.WHITE && isAccessibilityMode()) ||
-                (humanColor != PieceColor.WHITE && settings.isRemoteGame()) || (humanColor != PieceColor.WHITE && settings.isOnlineGame());
+                (humanColor != PieceColor.WHITE && settings.isLocalModeOn()) || (humanColor != PieceColor.WHITE && settings.isOnlineModeOn());
 
         boardView.setFlipped(flipBoard);
         // create players according to game type. The human player is the first one.
@@ -110,10 +111,10 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         // A remote or online game takes precedence over the single-player flag, so the opponent is
         // then always a RemotePlayer.
-        if (settings.isRemoteGame() || settings.isOnlineGame())
+        if (settings.isLocalModeOn() || settings.isOnlineModeOn())
             opponent = new RemotePlayer(host);
         else if (singlePlayer) {
-            computerPlayer = new ComputerPlayer(settings.getComputerLevel());
+            computerPlayer = new ComputerPlayer(settings.getDifficulty());
 
             opponent = new LocalPlayer(computerPlayer);
         } else {
@@ -137,21 +138,22 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         // The gadget view is optional, so both evaluations are built but may go unshown.
         if (gadgetView != null) {
-            gadgetView.setEvaluation(a, b);
+            gadgetView.updateEvaluation(a, b);
         }
 
         if (isOnline) {
             game.start(humanColor);
+            setState(settings.isOnlineModeOn() ? 5 : 0);
         } else {
             // The second argument is true when the saved starting side matches the saved human
             // colour. For example, white begins and the human is white gives true; white begins
             // and the human is black gives false.
-            game.start(settings.isSavedColorWhite() ? PieceColor.WHITE : PieceColor.BLACK, (settings.preferences.getBoolean("SavedGameBeginWhites", true) && settings.isSavedColorWhite() ||
-                    !settings.preferences.getBoolean("SavedGameBeginWhites", true) && !settings.isSavedColorWhite()), 0L);
+            game.start(settings.isMyCheckersWhite() ? PieceColor.WHITE : PieceColor.BLACK, (settings.prefs.getBoolean("SavedGameBeginWhites", true) && settings.isMyCheckersWhite() ||
+                    !settings.prefs.getBoolean("SavedGameBeginWhites", true) && !settings.isMyCheckersWhite()), 0L);
 
             // The extended history replaces the history set up by start only when parsing yields
             // non-null, so an empty preference keeps the fresh history.
-            GameHistory extHistory = GameHistory.parse(settings.preferences.getString("ExtentedSavedGameHistory", ""));
+            GameHistory extHistory = GameHistory.parse(settings.prefs.getString("ExtentedSavedGameHistory", ""));
             if (extHistory != null) {
                 game.history = extHistory;
             }
@@ -159,7 +161,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         // Hints are shown at once when the human is to move, or in a local two-player game where
         // both sides tap the same board.
-        if (getCurrentPlayer().awaitingMove || (!singlePlayer && !settings.isRemoteGame() && !settings.isOnlineGame())) {
+        if (getCurrentPlayer().awaitingMove || (!singlePlayer && !settings.isLocalModeOn() && !settings.isOnlineModeOn())) {
             highlightCells(null);
         }
         refreshBoard();
@@ -188,13 +190,13 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         boolean flip = singlePlayer && !savedGame.MyColorIsWhite && isAccessibilityMode();
         boardView.setFlipped(flip);
         board = new BoardSetup(savedGame.BoardData);
-        boardView2.gameBoard = board;
+        boardView2.board = board;
         singlePlayer = savedGame.IsSinglePlayer;
         // create players according to game type. The human player is the first one.
         player = new Player2();
 
         if (singlePlayer) {
-            computerPlayer = new ComputerPlayer(settings.getComputerLevel());
+            computerPlayer = new ComputerPlayer(settings.getDifficulty());
 
             opponent = new LocalPlayer(computerPlayer);
         } else {
@@ -215,7 +217,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         final Evaluation b = new Evaluation(board, PieceColor.BLACK);
 
         if (gadgetView != null) {
-            gadgetView.setEvaluation(a, b);
+            gadgetView.updateEvaluation(a, b);
         }
         // The same starting-side rule applies as for a saved game in startGame.
         game.start(humanColor, (savedGame.BeginWhites && savedGame.MyColorIsWhite || !savedGame.BeginWhites && !savedGame.MyColorIsWhite), 0L);
@@ -229,6 +231,15 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
     }
 
     /**
+     * Drops the selection and stops the match being replaced, so that its players stay idle.
+     */
+    public void resetGame() {
+        selectedCell = null;
+        if (game != null)
+            game.clear();
+    }
+
+    /**
      * A null position means no selection: this marks the last move (when enabled, on the human's
      * turn, with non-empty history) and every piece that can move. A given position marks that
      * piece and its targets. With exactly one legal move, both of its ends are always selected.
@@ -237,28 +248,28 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         if (game == null)
             return;
         boardView.clearHighlights();
-        if (settings.preferences.getBoolean("HighlightCells", true)) {
-            if (settings.preferences.getBoolean("UseMarkLastMove", true) && position == null && isHumanTurn() &&
+        if (settings.prefs.getBoolean("HighlightCells", true)) {
+            if (settings.prefs.getBoolean("UseMarkLastMove", true) && position == null && isHumanTurn() &&
                     game.history != null && game.history.size() > 0) {
                 // getLast(1) returns the latest move as a one-element list.
                 Move lastMove = game.history.getLast(1).get(0);
-                boardView.highlight(lastMove.from, CellHighlight.Exclusive);
-                boardView.highlight(lastMove.to, CellHighlight.Exclusive);
+                boardView.placeCell(lastMove.from, HighlightMode.Exclusive);
+                boardView.placeCell(lastMove.to, HighlightMode.Exclusive);
             }
             for (Move move : game.moves) {
-                if (position != null && move.from.isSame(position)) {
-                    boardView.highlight(position, CellHighlight.Selected);
-                    boardView.highlight(move.to, CellHighlight.Selected);
+                if (position != null && move.from.sameAs(position)) {
+                    boardView.placeCell(position, HighlightMode.Selected);
+                    boardView.placeCell(move.to, HighlightMode.Selected);
                 } else {
-                    boardView.highlight(move.from, CellHighlight.Possible);
+                    boardView.placeCell(move.from, HighlightMode.Possible);
                 }
             }
             if (game.moves.size() == 1) {
-                boardView.highlight(game.moves.get(0).from, CellHighlight.Selected);
-                boardView.highlight(game.moves.get(0).to, CellHighlight.Selected);
+                boardView.placeCell(game.moves.get(0).from, HighlightMode.Selected);
+                boardView.placeCell(game.moves.get(0).to, HighlightMode.Selected);
             }
         } else if (position != null)
-            boardView.highlight(position, CellHighlight.Selected);
+            boardView.placeCell(position, HighlightMode.Selected);
     }
 
     @Override
@@ -279,7 +290,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             }
 
             BoardPosition cell = new BoardPosition(x, y);
-            if (board != null && board.contains(cell)) {
+            if (board != null && board.isOnBoard(cell)) {
                 // With a single legal move its origin is preselected, so one tap on the target
                 // completes it.
                 if (game.moves.size() == 1) {
@@ -287,7 +298,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 }
                 // In quick-move mode, a tapped piece that has a move becomes the origin, and that
                 // move's target becomes the destination.
-                if (settings.preferences.getBoolean("QuickMovesKey", false) && findMove(cell) != null) {
+                if (settings.prefs.getBoolean("QuickMovesKey", false) && findMove(cell) != null) {
                     selectedCell = cell;
                     cell = findMove(cell).to;
                 }
@@ -308,9 +319,9 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
                     // The move is applied locally first and then sent as "from-to" built from
                     // BoardPosition.toString. Remote takes precedence over online.
-                    if (settings.isRemoteGame())
+                    if (settings.isLocalModeOn())
                         host.sendMove(fromCell.toString() + "-" + cell.toString());
-                    else if (settings.isOnlineGame())
+                    else if (settings.isOnlineModeOn())
                         ((OnlineGameBase) host).postMove(fromCell.toString() + "-" + cell.toString());
 
                     return;
@@ -339,7 +350,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         Checker newChecker = null;
         if (move.promoted)
-            newChecker = board.getCell(move.to).checker;
+            newChecker = board.squareAt(move.to).checker;
 
         if (gadgetView != null) {
             gadgetView.updateEvaluation(a, b);
@@ -349,13 +360,13 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             // Failures in the capture sound or the captured-piece removal are ignored so that the
             // move animation below still runs.
             try {
-                if (move.detail.isKing)
+                if (move.detail.king)
                     soundPlayer.play(soundPlayer.load(SoundRes.sound_slice),
                             0.5f);
                 else
                     soundPlayer.play(soundPlayer.load(SoundRes.sound_break),
                             0.5f);
-                boardView.removeChecker(move.captured.x, move.captured.y, true);
+                boardView.removeFigure(move.captured.col, move.captured.row, true);
             } catch (Exception e) {
             }
         } else {
@@ -364,7 +375,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             else
                 soundPlayer.play(soundPlayer.load(SoundRes.sound_wooden_figure_2), 2f);
         }
-        boardView.moveChecker(move.from, move.to, newChecker);
+        boardView.moveTo(move.from, move.to, newChecker);
         if (newChecker != null) {
             View view = boardView;
             String text = settings.getString(R.string.term_toast_figure_upgraded);
@@ -393,7 +404,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 }
                 moveNotation = lastMoveLabel + ": " + moveText;
             }
-            if (StringHelper.isNotEmpty(moveNotation))
+            if (StringUtils.isNotEmpty(moveNotation))
                 gadgetView.setContentDescription(moveNotation);
 
             // highlight possible moves
@@ -402,7 +413,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             for (Move posmove : game.moves) {
                 if (position == null)
                     position = posmove.from;
-                else if (!position.isSame(posmove.from)) {
+                else if (!position.sameAs(posmove.from)) {
                     singleMove = false;
                     break;
                 }
@@ -433,10 +444,10 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             gadgetView.updateEvaluation(a, b);
         }
         try {
-            boardView.refreshCell(board.getCell(move.from));
+            boardView.refreshCell(board.squareAt(move.from));
             if (move.kind == MoveKind.BeatMove)
-                boardView.refreshCell(board.getCell(move.captured));
-            boardView.refreshCell(board.getCell(move.to));
+                boardView.refreshCell(board.squareAt(move.captured));
+            boardView.refreshCell(board.squareAt(move.to));
         } catch (Exception e) {
         }
         if (piece == getCurrentPlayer() || !isHumanTurn()) {
@@ -456,8 +467,8 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             case 0:
                 youWon = getCurrentPlayer().color == PieceColor.WHITE && isHumanTurn();
 
-                if (settings.isRemoteGame() || singlePlayer)
-                    host.reportResult(false, youWon, 0L);
+                if (settings.isLocalModeOn() || settings.isOnlineModeOn() || singlePlayer)
+                    host.recordResult(false, youWon, 0L);
                 if (isHumanTurn())
                     soundPlayer.play(youWon ? soundPlayer.getWinSound() : soundPlayer.getLoseSound(), 1f);
 
@@ -465,16 +476,16 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 break;
             case 1:
                 youWon = getCurrentPlayer().color == PieceColor.BLACK && isHumanTurn();
-                if (settings.isRemoteGame() || singlePlayer)
-                    host.reportResult(false, youWon, 0L);
+                if (settings.isLocalModeOn() || settings.isOnlineModeOn() || singlePlayer)
+                    host.recordResult(false, youWon, 0L);
                 if (isHumanTurn()) {
                     soundPlayer.play(youWon ? soundPlayer.getWinSound() : soundPlayer.getLoseSound(), 1f);
                 }
                 boardView.post(AdTaskFactory.createTask(context, host, settings, R.string.term_message_black_won, !youWon));
                 break;
             case 2:
-                if (settings.isRemoteGame() || singlePlayer)
-                    host.reportResult(true, false, 0L);
+                if (settings.isLocalModeOn() || settings.isOnlineModeOn() || singlePlayer)
+                    host.recordResult(true, false, 0L);
 
                 soundPlayer.play(soundPlayer.load(SoundRes.sound_draw), 1f);
 
@@ -486,18 +497,18 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         }
         // The board is refreshed before the host is told the game finished, and settings are
         // notified last.
+        setState(0);
         refreshBoard();
         if (host != null)
-            host.onGameFinished();
+            host.onGameEnded();
         settings.onGameEnded();
     }
 
     @Override
     public void resumeIfNeeded() {
         try {
-            boolean isOnline = StringHelper.isNotEmpty(settings.getSavedBoardData());
-            if (!isOnline)
-                startGame(isOnline);
+            boolean isOnline = StringUtils.isNotEmpty(settings.getSavedBoardData());
+            startGame(!isOnline);
         } catch (Exception x) {
             // nothing to do
         }
@@ -530,7 +541,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         savedGame.IsSinglePlayer = fs != null || ps != null;
 
         settings.getSavedGames().add(0, savedGame);
-        settings.storeSavedGames();
+        settings.saveGames();
 
         Toast.makeText(context, R.string.term_toast_game_stored, Toast.LENGTH_LONG).show();
     }
@@ -540,9 +551,19 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
      * neither holds does the game start directly.
      */
     public void onStartRequested(boolean isOnline) throws Exception {
-        boolean showDialog = isOnline || StringHelper.isNotEmpty(settings.getSavedBoardData());
+        boolean showDialog = isOnline || StringUtils.isNotEmpty(settings.getSavedBoardData());
         if (showDialog)
-            DialogHelper.showStartDialog(context, settings, host);
+            GameStartDialog.show(context, settings, new SelectionListener() {
+                @Override
+                public void onChange(PieceColor color) {
+                    settings.setMyCheckersWhite(color == PieceColor.WHITE);
+                    try {
+                        startGame(true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, null, null);
         else
             startGame(isOnline);
     }

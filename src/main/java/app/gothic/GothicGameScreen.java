@@ -2,12 +2,12 @@ package app.gothic;
 
 import android.app.Activity;
 
-import app.checkers.core.PlayerStats;
+import app.online.model.PlayerStats;
 import app.online.chat.BaseMatchActivity;
-import app.ui.screen.AppSettings;
+import app.game.base.AppSettings;
 import app.game.base.BoardPanel;
 import app.game.base.SavedGamesStore;
-import app.ui.screen.SkinOption;
+import app.game.ui.MarkerTheme;
 
 import elmelio.checkers.gothic.R;
 import elmelio.ui.games.SavedBoardGame;
@@ -39,7 +39,7 @@ public class GothicGameScreen extends SavedGamesStore {
         AppSettings.defaultBoardFrame = false;
         confirmMoves = false;
 
-        computerLevelCount = 5;
+        maxLevel = 5;
         AppSettings.horizontalButtonBar = false;
 
         verticalTitleGravity = true;
@@ -47,11 +47,12 @@ public class GothicGameScreen extends SavedGamesStore {
         AppSettings.showBoardFrameFlag = true;
 
         // skinsEnabled turns on only when at least one skin is listed.
-        for (SkinOption skinOption : AdManager.get(activity).skins) {
+        for (MarkerTheme skinOption : AdManager.getInstance(activity).skins) {
             skinsEnabled = true;
-            skins.add(skinOption);
+            skinList.add(skinOption);
         }
-        defaultSkinIndex = 1;
+        defaultSkin = 1;
+        editTool = new BoardEditor(this);
 
         BaseMatchActivity.onlineGamesEnabled = true;
         AppSettings.customLookAndFeel = true;
@@ -62,7 +63,7 @@ public class GothicGameScreen extends SavedGamesStore {
     }
 
     @Override
-    public BoardPanel createReplayPanel(SavedBoardGame savedGame) {
+    public BoardPanel createGameView(SavedBoardGame savedGame) {
         return new GothicReplayScreen(savedGame);
     }
 

@@ -1,6 +1,6 @@
 package app.gothic;
 
-import app.checkers.core.PlayerStats;
+import app.online.model.PlayerStats;
 import app.checkers.online.service.OnlineConfig;
 import app.checkers.online.service.OnlineGameBase;
 import app.common.DisplayUtils;

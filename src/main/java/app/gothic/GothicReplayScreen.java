@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.chess.standard.BoardMarker;
-import app.checkers.core.MoveKind;
-import app.checkers.core.PieceColor;
-import app.checkers.engine.Board2;
-import app.checkers.engine.GameHistory;
-import app.checkers.engine.Move;
+import app.chess.ai.Evaluation;
+import app.chess.ai.MoveGenerator;
+import app.chess.core.MoveKind;
+import app.chess.core.PieceColor;
+import app.chess.engine.Board2;
+import app.chess.engine.GameHistory;
+import app.chess.engine.Move;
 import app.common.DisplayUtils;
 import app.game.base.BoardPanel;
 import app.game.ui.MarkerTheme;
@@ -28,15 +29,21 @@ public class GothicReplayScreen extends BoardPanel {
     public Board2 board;
     public SavedBoardGame savedGame;
     public GameHistory history;
+    public MoveGenerator rules;
+    public int replayed = 0;
 
     /**
-     * Parse failures are only printed, which leaves board or history null.
+     * Parse failures are only printed, which leaves board or history null. The saved board is the
+     * final position, so the history is taken back to show the game from its start.
      */
     public GothicReplayScreen(SavedBoardGame savedGame) {
         this.savedGame = savedGame;
         try {
             board = new Board2(this.savedGame.BoardData);
             history = GameHistory.parse(this.savedGame.History);
+            rules = new MoveGenerator(board);
+            for (int i = history == null ? -1 : history.size() - 1; i >= 0; i--)
+                rules.unmakeMove(history.moves.get(i));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,15 +67,15 @@ public class GothicReplayScreen extends BoardPanel {
      * cells. It needs createBottomView to have run so that gadgetView exists.
      */
     public final void replayMove(Move move) {
-        BoardMarker a = new BoardMarker(board, PieceColor.WHITE);
-        BoardMarker b = new BoardMarker(board, PieceColor.BLACK);
+        Evaluation a = new Evaluation(board, PieceColor.WHITE);
+        Evaluation b = new Evaluation(board, PieceColor.BLACK);
 
         gadgetView.updateEvaluation(a, b);
         try {
-            boardView.refreshCell(board.getCell(move.from));
+            boardView.refreshCell(board.squareAt(move.from));
             if (move.kind == MoveKind.BeatMove)
-                boardView.refreshCell(board.getCell(move.captured));
-            boardView.refreshCell(board.getCell(move.to));
+                boardView.refreshCell(board.squareAt(move.captured));
+            boardView.refreshCell(board.squareAt(move.to));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,8 +87,23 @@ public class GothicReplayScreen extends BoardPanel {
         // A width of -1 is MATCH_PARENT; the height is 44 dp converted to pixels.
         RelativeLayout.LayoutParams row1Params = new RelativeLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(44.0F, context));
         gadgetView.setLayoutParams(row1Params);
-        MarkerTheme theme = AdManager.get(context).getMarkerTheme();
-        gadgetView.applyTheme(theme, 16);
+        MarkerTheme theme = AdManager.getInstance(context).getCurrentSkin();
+        gadgetView.setup(theme, 16);
+        if (board != null)
+            gadgetView.updateEvaluation(new Evaluation(board, PieceColor.WHITE), new Evaluation(board, PieceColor.BLACK));
         return gadgetView;
+    }
+
+    /**
+     * Plays the next move of the history on the board; returns whether more moves follow.
+     */
+    @Override
+    public boolean showNextMove() {
+        if (history == null || replayed >= history.size())
+            return false;
+        Move move = history.moves.get(replayed++);
+        rules.applyMove(move, false);
+        replayMove(move);
+        return replayed < history.size();
     }
 }

@@ -19,7 +19,7 @@ public class SaveGameHandler implements SelectionListener {
         // The chosen colour and the single-player flag are written into the game before loading.
         // Load failures are printed, not thrown.
         game.MyColorIsWhite = (selected == PieceColor.WHITE);
-        game.IsSinglePlayer = controller.options.isSinglePlayer();
+        game.IsSinglePlayer = controller.settings.isSinglePlayer();
 
         try {
             controller.loadGame(game);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.BaseDialog;
 import app.ui.R;
-import app.util.StringHelper;
+import app.util.StringUtils;
 
 public class MenuDialog extends BaseDialog
 {
@@ -27,10 +27,20 @@ public class MenuDialog extends BaseDialog
       show();
    }
    
+   public void show(OnItemClickListener listener)
+   {
+      setSelectListener(listener);
+   }
+   
+   public Button addItem(int windex)
+   {
+      return addButton(windex);
+   }
+   
    public void setDescription(String s)
    {
       // Empty text leaves the description view as the layout set it.
-      if(StringHelper.isEmpty(s))
+      if(StringUtils.isEmpty(s))
       {
          return;   
       }

@@ -29,7 +29,7 @@ public class BannerListener implements
     @Override
     public void onAdLoaded() {
         ViewGroup pendingBan =
-                app.online.chat.AdManager.getInstance().pendingBanner;
+                app.online.chat.AdMobManager.getInstance().pendingBanner;
 
         if (pendingBan != null)
             pendingBan.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class BannerListener implements
                     30000L,
                     new GameCallback() {
                         @Override
-                        public void onComplete(Object data) {
+                        public void onUpdate(Object data) {
 
                          if (adManager.bannerView != null)
                             adManager.bannerView.setVisibility(View.GONE);

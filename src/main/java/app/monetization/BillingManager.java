@@ -32,8 +32,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import elmelio.checkers.gothic.GothicChAppActivity$BillingListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,9 +43,10 @@ public class BillingManager implements l {
     public c billingClient;
     public String sku;
     public BillingCallback listener;
-    public AppSettings prefs;
+    public AppSettings settings;
 
     public interface BillingCallback {
+        void onPurchaseConfirmed();
     }
 
     public static BillingManager getInstance() {
@@ -124,7 +123,7 @@ public class BillingManager implements l {
                 }
             }
 
-            ((GothicChAppActivity$BillingListener) listener).this$0.onPurchaseConfirmed();
+            listener.onPurchaseConfirmed();
         }
     }
 

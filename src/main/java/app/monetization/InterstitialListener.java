@@ -51,7 +51,7 @@ public class InterstitialListener implements
 
         if (this.callback != null) {
             // выполняем действие обратного вызова
-            this.callback.onComplete(null);
+            this.callback.onUpdate(null);
         }
     }
 
@@ -79,7 +79,7 @@ public class InterstitialListener implements
                     30000L,
                     new GameCallback() {
                         @Override
-                        public void onComplete(Object data) {
+                        public void onUpdate(Object data) {
 
                             if (adManager.bannerView != null)
                                 adManager.bannerView.setVisibility(View.GONE);

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.accessibility.AccessibilityManager;
 
+import app.common.DisplayUtils;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.Hashtable;
@@ -119,14 +121,14 @@ public class AppSettings
          
          String data=prefs.getString("ShowDialogDataKey","");
          
-         if(StringHelper.isEmpty(data))
+         if(StringUtils.isEmpty(data))
          {
             return defaultFlag;
          }
          
          try
          {
-            dialogFlags=(Hashtable<String,Boolean>)g.b.c.k.a0.b.a(data);
+            dialogFlags=(Hashtable<String,Boolean>)DisplayUtils.deserialize(data);
          }
          
          catch(Exception e)
@@ -167,7 +169,7 @@ public class AppSettings
       try
       {
          // The whole table is rewritten on every change.
-         String data=g.b.c.k.a0.b.a((Serializable)dialogFlags);
+         String data=DisplayUtils.serialize((Serializable)dialogFlags);
       
          prefs.edit().putString("ShowDialogDataKey",data).commit();
       }
@@ -178,7 +180,7 @@ public class AppSettings
       }
    }
    
-   public boolean isOnline()
+   public boolean isNetworkAvailable()
    {
       NetworkInfo network=connectivityManager.getActiveNetworkInfo();
       

@@ -11,7 +11,7 @@ public class TimerUiTask implements Runnable
    public void run()
    {
       // The callback is read when this runs on the UI thread, not when it was posted.
-      owner.callback.onTimer(owner.self);
+      owner.callback.onUpdate(owner.self);
    }
    
    public final AdTimer owner;

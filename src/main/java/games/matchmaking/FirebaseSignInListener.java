@@ -32,7 +32,7 @@ public class FirebaseSignInListener implements g.b.b.c.m.e_2<AuthResult> {
                 owner.loginState = LoginManager.LoginState.None;
                 owner.notifyLoginResult(false);
                 CharSequence msgEnd = owner.activity.getText(StringKeys.term_message_login_failed);
-                g.b.c.k.a0.b.a(owner.activity, msgEnd.toString());
+                app.common.DisplayUtils.showMessage(owner.activity, msgEnd.toString());
             }
         }
 }

@@ -18,6 +18,7 @@ import app.games.data.v;
 
 import app.online.chat.PlayerInfo;
 import app.online.chat.StringKeys;
+import app.common.DisplayUtils;
 
 public class LoginManager {
     public enum LoginState {
@@ -45,6 +46,45 @@ public class LoginManager {
     public FirebaseAuth auth;
 
     public LoginListener listener;
+
+    /**
+     * Prepares the two sign-in clients: Google (ID token) and Play Games (server auth code), both
+     * for the given web client id, and the Firebase auth.
+     */
+    public void init(String webClientId) {
+        signInClient = new g.b.b.c.c.a.g.b(activity, false, webClientId);
+        gamesClient = new g.b.b.c.c.a.g.b(activity, true, webClientId);
+        auth = FirebaseAuth.getInstance();
+    }
+
+    /** Opens the Play Games account picker; its result comes to onActivityResult (12123). */
+    public void signIn() {
+        activity.startActivityForResult(gamesClient.getSignInIntent(), 12123);
+    }
+
+    /** Guest play: a Firebase user without an account. */
+    public void signInAnonymously() {
+        auth.signInAnonymously().a(new FirebaseSignInListener(this));
+    }
+
+    public void signOut() {
+        auth.signOut();
+        gamesClient.signOut();
+        userInfo = null;
+        loginState = LoginState.None;
+    }
+
+    public boolean isSignedIn() {
+        return userInfo != null;
+    }
+
+    public void unlockAchievement(String id) {
+        g.b.b.c.i.b.a(activity, GoogleSignInAccount.lastSignedIn).unlock(id);
+    }
+
+    public void submitScore(String leaderboardId, int score) {
+        g.b.b.c.i.b.b(activity, GoogleSignInAccount.lastSignedIn).submitScore(leaderboardId, score);
+    }
 
     /**
      * With a token, state is Google; without one, a Play Games credential is built from q2() and
@@ -92,7 +132,7 @@ public class LoginManager {
                                         loginState = LoginState.None;
                                         notifyLoginResult(false);
                                         CharSequence msgEnd = activity.getText(StringKeys.term_message_login_failed);
-                                        g.b.c.k.a0.b.a(activity, msgEnd.toString());
+                                        DisplayUtils.showMessage(activity, msgEnd.toString());
                                     }
                                 }
                             });
@@ -104,6 +144,11 @@ public class LoginManager {
     public void onActivityResult(int requestCode, Intent data) {
 
         if (requestCode == 12123) {
+            // Leaving the account picker without an account plays as a guest.
+            if (data == null) {
+                signInAnonymously();
+                return;
+            }
 
             g.b.b.c.c.a.g.d result = g.b.b.c.c.a.g.e.g_2.a(data);
 
@@ -131,7 +176,7 @@ public class LoginManager {
                 e.printStackTrace();
                 // The message gets a detail from the exception appended in parentheses.
                 CharSequence msgEnd = activity.getText(StringKeys.term_message_login_failed) + "(" + e.c.l2() + ")";
-                g.b.c.k.a0.b.a(activity, msgEnd.toString());
+                DisplayUtils.showMessage(activity, msgEnd.toString());
             }
         }
     }

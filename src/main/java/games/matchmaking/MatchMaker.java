@@ -257,6 +257,21 @@ public class MatchMaker {
     }
 
     /**
+     * Starts the search: the Matcher looks for a fitting challenge and, when none fits, our own
+     * challenge is published for the listener.
+     */
+    public void find(Challenge challenge, MatchListener listener) {
+        this.challenge = challenge;
+        matcher = new Matcher(listener);
+        dbRef.a((g.b.c.k.q) matcher);
+    }
+
+    /** True while our challenge waits for a taker or a game node is open. */
+    public boolean isBusy() {
+        return publisher != null || openedListener != null && openedListener.dbRef != null;
+    }
+
+    /**
      * Allows at most one cancel. Does nothing before publishing, and nothing after acceptance,
      * because publisher is null then.
      */

@@ -56,6 +56,6 @@ public class BoardSetup extends Board2 {
         }
 
         // Runs only after every square has been created.
-        finishSetup();
+        collectPlayableSquares();
     }
 }

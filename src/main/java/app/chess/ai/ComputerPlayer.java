@@ -46,13 +46,12 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
             tree = new MoveLine();
         }
 
-        // Plays the next move of the stored line without searching. makeMove takes the to square
-        // first, here and below.
+        // Plays the next move of the stored line without searching.
         if(tree.moves.size() > 0 && !game.reset) {
             MoveRecord move = tree.moves.get(0);
             tree.moves.remove(0);
             update();
-            game.match.makeMove(move.to, move.from);
+            game.match.makeMove(move.from, move.to);
             return;
         }
 
@@ -102,7 +101,7 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
                     int done = 0;
 
                     for(MoveLine line : lines) {
-                        rules.applyLine(line);
+                        rules.replayLine(line);
                         int score = rules.score(color, 0);
                         SearchResult node = new SearchResult(new SearchResult(), line, score);
                         int childDepth = searchDepth - 1;
@@ -167,7 +166,7 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
             }
 
             update();
-            game.match.makeMove(move.to, move.from);
+            game.match.makeMove(move.from, move.to);
         }
     }
 

@@ -13,7 +13,7 @@ import app.chess.engine.Square;
 public class Evaluation extends Evaluator {
     public Evaluation(Board board, PieceColor color) {
         for (Square sq : board.squares) {
-            Checker p = sq.piece;
+            Checker p = sq.checker;
             if(p == null || p.color != color) continue;
             this.pieces++;
             if(p.king) {

@@ -58,7 +58,7 @@ public class MoveGenerator extends Rules {
         List<Move> simpleMoves = new ArrayList<Move>();
         List<Move> captureMoves = new ArrayList<Move>();
         for(Square sq : squares) {
-            Checker piece = sq.piece;
+            Checker piece = sq.checker;
             if(piece == null || piece.color != color) continue;
 
             if(!piece.king) {
@@ -107,12 +107,12 @@ public class MoveGenerator extends Rules {
                     // neighbours.
                     BoardPosition p3 = sq.position.offset(-1, dir);
 
-                    if(this.board.isOnBoard(p3) && this.board.grid[p3.row][p3.col].piece == null) {
+                    if(this.board.isOnBoard(p3) && this.board.grid[p3.row][p3.col].checker == null) {
                         simpleMoves.add(new Move(this.board, sq.position, p3, MoveKind.SimpleMove));
                     }
                     BoardPosition p4 = sq.position.offset(1, dir);
 
-                    if(this.board.isOnBoard(p4) && this.board.grid[p4.row][p4.col].piece == null) {
+                    if(this.board.isOnBoard(p4) && this.board.grid[p4.row][p4.col].checker == null) {
                         simpleMoves.add(new Move(this.board, sq.position, p4, MoveKind.SimpleMove));
                     }
                 }
@@ -129,35 +129,35 @@ public class MoveGenerator extends Rules {
                 if(captureMoves.size() == 0) {
                     BoardPosition pos0 = sq.position;
                     BoardPosition p5 = sq.position.offset(1, 1);
-                    if(this.board.isOnBoard(p5) && this.board.grid[p5.row][p5.col].piece == null) {
+                    if(this.board.isOnBoard(p5) && this.board.grid[p5.row][p5.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p5, MoveKind.SimpleMove));
                     }
                     BoardPosition p6 = sq.position.offset(1, -1);
-                    if(this.board.isOnBoard(p6) && this.board.grid[p6.row][p6.col].piece == null) {
+                    if(this.board.isOnBoard(p6) && this.board.grid[p6.row][p6.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p6, MoveKind.SimpleMove));
                     }
                     BoardPosition p7 = sq.position.offset(-1, 1);
-                    if(this.board.isOnBoard(p7) && this.board.grid[p7.row][p7.col].piece == null) {
+                    if(this.board.isOnBoard(p7) && this.board.grid[p7.row][p7.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p7, MoveKind.SimpleMove));
                     }
                     BoardPosition p8 = sq.position.offset(-1, -1);
-                    if(this.board.isOnBoard(p8) && this.board.grid[p8.row][p8.col].piece == null) {
+                    if(this.board.isOnBoard(p8) && this.board.grid[p8.row][p8.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p8, MoveKind.SimpleMove));
                     }
                     BoardPosition p9 = sq.position.offset(0, 1);
-                    if(this.board.isOnBoard(p9) && this.board.grid[p9.row][p9.col].piece == null) {
+                    if(this.board.isOnBoard(p9) && this.board.grid[p9.row][p9.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p9, MoveKind.SimpleMove));
                     }
                     BoardPosition p10 = sq.position.offset(0, -1);
-                    if(this.board.isOnBoard(p10) && this.board.grid[p10.row][p10.col].piece == null) {
+                    if(this.board.isOnBoard(p10) && this.board.grid[p10.row][p10.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p10, MoveKind.SimpleMove));
                     }
                     BoardPosition p11 = sq.position.offset(1, 0);
-                    if(this.board.isOnBoard(p11) && this.board.grid[p11.row][p11.col].piece == null) {
+                    if(this.board.isOnBoard(p11) && this.board.grid[p11.row][p11.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p11, MoveKind.SimpleMove));
                     }
                     BoardPosition p12 = sq.position.offset(-1, 0);
-                    if(this.board.isOnBoard(p12) && this.board.grid[p12.row][p12.col].piece == null) {
+                    if(this.board.isOnBoard(p12) && this.board.grid[p12.row][p12.col].checker == null) {
                         simpleMoves.add(new Move(this.board, pos0, p12, MoveKind.SimpleMove));
                     }
                 }
@@ -220,7 +220,7 @@ public class MoveGenerator extends Rules {
             newLines.add(new MoveLine(move));
         }
 
-        undoMove(move);
+        unmakeMove(move);
         return newLines;
     }
 
@@ -290,7 +290,7 @@ public class MoveGenerator extends Rules {
         Evaluation eval3 = new Evaluation(this.board, PieceColor.WHITE);
         Evaluation eval4 = new Evaluation(this.board, PieceColor.BLACK);
 
-        if(this.board.lastCapture == -1 && history.moveCount() > 333) {
+        if(this.board.idleMoves == -1 && history.moveCount() > 333) {
             return GameResult.Draw;
         }
 
@@ -304,7 +304,7 @@ public class MoveGenerator extends Rules {
     public Move captureMove(PieceColor color, BoardPosition from, BoardPosition mid, BoardPosition to) {
         Move result = null;
 
-        if(this.board.isOnBoard(to) && this.board.grid[mid.row][mid.col].piece != null && this.board.grid[to.row][to.col].piece == null && this.board.grid[mid.row][mid.col].piece.getColor() == color) {
+        if(this.board.isOnBoard(to) && this.board.grid[mid.row][mid.col].checker != null && this.board.grid[to.row][to.col].checker == null && this.board.grid[mid.row][mid.col].checker.color != color) {
             result = new Move(this.board, from, to, MoveKind.BeatMove, mid);
         }
 
@@ -320,17 +320,17 @@ public class MoveGenerator extends Rules {
         if(move != null) {
             switch(move.kind) {
                 case BeatMove:
-                    this.board.squareAt(move.from).setPiece(this.board.squareAt(move.to).piece);
-                    this.board.squareAt(move.to).piece = null;
-                    this.board.squareAt(move.captured).piece = null;
+                    this.board.squareAt(move.to).setChecker(this.board.squareAt(move.from).checker);
+                    this.board.squareAt(move.from).checker = null;
+                    this.board.squareAt(move.captured).checker = null;
 
                     if(move.promoted) {
-                        this.board.squareAt(move.from).promote();
+                        this.board.squareAt(move.to).promote();
                     }
 
                     // Returns the follow-up captures of a chain, or null when the chain ends here
                     if(forGenerator && !move.promoted) {
-                        moves = this.generateMoves(this.board.squareAt(move.from).piece.color, this.board.squareAt(move.from), new MoveFilter(move));
+                        moves = this.generateMoves(this.board.squareAt(move.to).checker.color, this.board.squareAt(move.to), new MoveFilter(move));
                         // The list is also treated as empty when its first move is simple, since
                         // simple moves only appear when no capture exists.
                         if(moves.size() == 0 || (moves.size() > 0 && moves.get(0).kind == MoveKind.SimpleMove)) {
@@ -343,11 +343,11 @@ public class MoveGenerator extends Rules {
                     }
                     return moves;
                 case SimpleMove:
-                    this.board.squareAt(move.from).setPiece(this.board.squareAt(move.to).piece);
+                    this.board.squareAt(move.to).setChecker(this.board.squareAt(move.from).checker);
 
-                    this.board.squareAt(move.to).piece = null;
+                    this.board.squareAt(move.from).checker = null;
                     if(move.promoted) {
-                        this.board.squareAt(move.from).promote();
+                        this.board.squareAt(move.to).promote();
                     }
                     return null;
                 default:

@@ -1,16 +1,16 @@
 package app.chess.rules;
 
-import app.chess.model.BoardPosition;
-import app.chess.model.GameResult;
-import app.chess.model.MoveKind;
-import app.chess.model.PieceColor;
-import app.chess.game.Board;
-import app.chess.game.Checker;
-import app.chess.game.GameHistory;
-import app.chess.game.Move;
-import app.chess.game.MoveFilter;
-import app.chess.game.MoveLine;
-import app.chess.game.Square;
+import app.chess.core.BoardPosition;
+import app.chess.core.GameResult;
+import app.chess.core.MoveKind;
+import app.chess.core.PieceColor;
+import app.chess.engine.Board;
+import app.chess.engine.Checker;
+import app.chess.engine.GameHistory;
+import app.chess.engine.Move;
+import app.chess.engine.MoveFilter;
+import app.chess.engine.MoveLine;
+import app.chess.engine.Square;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class Rules
 
   /**
    * Reverses one move. The piece goes back to from first, so the promotion flag is cleared on the
-   * piece that moved. The captured piece is restored last, on capturePos. Checked exceptions pass
+   * piece that moved. The captured piece is restored last, on captured. Checked exceptions pass
    * out unchecked.
    */
   public void unmakeMove(Move move)
@@ -98,7 +98,7 @@ public class Rules
       board.squareAt(move.from).setChecker(board.squareAt(move.to).checker);
       board.squareAt(move.to).checker = null;
       // Deaktivuj eventuálnu premenu piecky
-      if(move.promotes)
+      if(move.promoted)
       {
         Checker checker = board.squareAt(move.from).checker;
         if (checker == null) throw new Exception("Checker is null.");
@@ -106,7 +106,7 @@ public class Rules
       }
       // Vráť skonzumovanú piecku
       if(move.kind == MoveKind.BeatMove)
-        board.squareAt(move.capturePos).place(move.captured);
+        board.squareAt(move.captured).place(move.detail);
     } catch(Exception ex) { throw sneakyThrow(ex); }
   }
 

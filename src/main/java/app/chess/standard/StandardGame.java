@@ -1,34 +1,34 @@
 package app.chess.standard;
 
-import app.chess.model.BoardPosition;
-import app.chess.model.PieceColor;
-import app.chess.model.SquareColor;
-import app.chess.game.Board;
-import app.chess.game.Checker;
-import app.chess.game.GameBoard;
-import app.chess.game.Square;
+import app.chess.core.BoardPosition;
+import app.chess.core.PieceColor;
+import app.chess.core.SquareColor;
+import app.chess.engine.Board;
+import app.chess.engine.Board2;
+import app.chess.engine.Checker;
+import app.chess.engine.Square;
 
 /**
  * Square colour alternates with the parity of row + col, and every square is created playable.
  */
-public class StandardGame extends GameBoard
+public class StandardGame extends Board2
 {
   @Override
   public void collectPlayableSquares()
   {
     // Cleared first so that repeated calls do not add squares twice.
-    playableSquares.clear();
+    squares.clear();
     for(int row = 0; row < Board.size; row++)
       for(int col = 0; col < Board.size; col++)
       {
         BoardPosition pos = new BoardPosition(col, row);
-        Square square = squares[pos.row][pos.col];
-        if(square.playable) playableSquares.add(square);
+        Square square = grid[pos.row][pos.col];
+        if(square.playable) squares.add(square);
       }
   }
 
   @Override
-  public void setUp()
+  public void setup()
   {
     // Counters are reset before the squares are rebuilt.
     whiteLeft = 16;
@@ -44,12 +44,12 @@ public class StandardGame extends GameBoard
         if((row + col) % 2 == 1)
         {
           square = new Square(new BoardPosition(col, row), SquareColor.Black, true);
-          squares[row][col] = square;
+          grid[row][col] = square;
         }
         else
         {
           square = new Square(new BoardPosition(col, row), SquareColor.White, true);
-          squares[row][col] = square;
+          grid[row][col] = square;
         }
         // Ak treba, polož do poľa figúrku
         Checker checker = null;

@@ -1,17 +1,18 @@
 package app.chess.standard;
 
 import app.chess.rules.Rules;
-import app.chess.model.BoardPosition;
-import app.chess.model.GameResult;
-import app.chess.model.MoveKind;
-import app.chess.model.PieceColor;
-import app.chess.game.Board;
-import app.chess.game.Checker;
-import app.chess.game.GameHistory;
-import app.chess.game.Move;
-import app.chess.game.MoveFilter;
-import app.chess.game.MoveLine;
-import app.chess.game.Square;
+import app.chess.ai.Evaluation;
+import app.chess.core.BoardPosition;
+import app.chess.core.GameResult;
+import app.chess.core.MoveKind;
+import app.chess.core.PieceColor;
+import app.chess.engine.Board;
+import app.chess.engine.Checker;
+import app.chess.engine.GameHistory;
+import app.chess.engine.Move;
+import app.chess.engine.MoveFilter;
+import app.chess.engine.MoveLine;
+import app.chess.engine.Square;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,18 +35,18 @@ public class StandardRules extends Rules
     // kind is on offer. A pending capture leaves the result open.
     if(sample.kind == MoveKind.BeatMove) return GameResult.Undefined;
     // Remíza pri trojnásobnom opakovaní pozície
-    int repetitions = history.repetitions();
+    int repetitions = history.repetitionCount();
     // The count is stored on the board even when it does not end the game.
     board.repetitions = repetitions;
     if(repetitions >= 3) return GameResult.Draw;
     // Ohodnoť pozície oboch strán
-    BoardMarker whiteMarker = new BoardMarker(board, PieceColor.WHITE);
-    BoardMarker blackMarker = new BoardMarker(board, PieceColor.BLACK);
+    Evaluation whiteMarker = new Evaluation(board, PieceColor.WHITE);
+    Evaluation blackMarker = new Evaluation(board, PieceColor.BLACK);
     // Remíza po viac ako 333 ťahoch
     if(board.idleMoves == -1 && history.moveCount() > 333)
       return GameResult.Draw;
     // Prejsť, ak protihráči majú po jednej figúre
-    if(whiteMarker.pieceCount == 1 && blackMarker.pieceCount == 1)
+    if(whiteMarker.pieces == 1 && blackMarker.pieces == 1)
       return GameResult.Draw;
     return GameResult.Undefined;
   }
@@ -65,18 +66,18 @@ public class StandardRules extends Rules
     while(board.isOnBoard(nextPos))
     {
       // Blokuj v prípade figúr farby na ťahu
-      if(board.squares[nextPos.row][nextPos.col].checker != null
-         && board.squares[nextPos.row][nextPos.col].checker.color == color)
+      if(board.grid[nextPos.row][nextPos.col].checker != null
+         && board.grid[nextPos.row][nextPos.col].checker.color == color)
         break;
       if(consumed == null)
       {
-        if(board.squares[nextPos.row][nextPos.col].checker != null
-           && board.squares[nextPos.row][nextPos.col].checker.color() == color)
+        if(board.grid[nextPos.row][nextPos.col].checker != null
+           && board.grid[nextPos.row][nextPos.col].checker.color != color)
           consumed = nextPos; // Prvá figúra v rade
       }
       else // Ďalej už len polia, cieľový vždy prázdny
       {
-        if(board.squares[nextPos.row][nextPos.col].checker != null)
+        if(board.grid[nextPos.row][nextPos.col].checker != null)
           break;
         nextMove = new Move(board, origin.position, nextPos, MoveKind.BeatMove, consumed);
         moves.add(nextMove);
@@ -90,15 +91,15 @@ public class StandardRules extends Rules
 /**
  * The target is adjacent to origin on the way to destination, so the target is on the board
  * whenever destination is. The method returns null unless destination is empty and the target
- * holds a piece of the given colour.
+ * holds a piece of the other colour.
  */
 public Move enPassantMove(PieceColor color, BoardPosition origin, BoardPosition target, BoardPosition destination) {
   Move nextMove;  // Overí, či existuje voľné miesto po preskočení cieľového poľa
   if (!board.isOnBoard(destination)
-          || board.squares[target.row][target.col].checker == null
-          || board.squares[destination.row][destination.col].checker != null
-          || board.squares[target.row][target.col]
-          .checker.color() != color) return null;
+          || board.grid[target.row][target.col].checker == null
+          || board.grid[destination.row][destination.col].checker != null
+          || board.grid[target.row][target.col]
+          .checker.color == color) return null;
   nextMove = new Move(board, origin, destination,
           MoveKind.BeatMove, target);
   return nextMove;
@@ -110,9 +111,9 @@ public Move enPassantMove(PieceColor color, BoardPosition origin, BoardPosition 
   @Override
   public int score(PieceColor color, int depth)
   {
-    BoardMarker first = new BoardMarker(board, PieceColor.WHITE);
-    BoardMarker second = new BoardMarker(board, PieceColor.BLACK);
-    BoardMarker best = first, worst = second;
+    Evaluation first = new Evaluation(board, PieceColor.WHITE);
+    Evaluation second = new Evaluation(board, PieceColor.BLACK);
+    Evaluation best = first, worst = second;
     if(color == PieceColor.BLACK)
     {
       best = second;
@@ -224,22 +225,22 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
         board.squareAt(move.to).setChecker(board.squareAt(move.from).checker);
         board.squareAt(move.from).checker = null;
         // Aktivuj premenu piecky
-        if (move.promotes)
+        if (move.promoted)
           board.squareAt(move.to).promote();
         break;
       case BeatMove:
         board.squareAt(move.to).setChecker(board.squareAt(move.from).checker);
         board.squareAt(move.from).checker = null;
         // Odpoj skonzumovanú piecku
-        board.squareAt(move.capturePos).checker = null;
+        board.squareAt(move.captured).checker = null;
         // Aktivuj premenu piecky
-        if (move.promotes)
+        if (move.promoted)
           board.squareAt(move.to).promote();
         // Pri testovaní skontroluj povinné predĺženie ťahu
         if (testing)
         {
           // A piece that has just been promoted does not continue capturing.
-          if (!move.promotes) // Pokračovanie hľadaj, len ak sa figúra práve nepovýšila
+          if (!move.promoted) // Pokračovanie hľadaj, len ak sa figúra práve nepovýšila
           {
             ret = generateMoves(board.squareAt(move.to).checker.color,
                                 board.squareAt(move.to),
@@ -271,12 +272,12 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
     List ret = new ArrayList();
     // Ak sa dá v braní pokračovať, figúra sa nepovýši
     List second = null;
-    if(first.promotes)
+    if(first.promoted)
     {
-      first.promotes = false;
+      first.promoted = false;
       second = applyMove(first, true);
       if(second == null || second.size() == 0)
-        first.promotes = true;
+        first.promoted = true;
     }
     else second = applyMove(first, true);
     // Spracuj druhé kolo
@@ -320,7 +321,7 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
     while (board.isOnBoard(nextPos))
     {
       // Blokuj v prípade obsadeného poľa či posúvaj ďalej
-      if (board.squares[nextPos.row][nextPos.col].checker != null) break;
+      if (board.grid[nextPos.row][nextPos.col].checker != null) break;
       moves.add(new Move(board, origin.position, nextPos,
               MoveKind.SimpleMove));
       nextPos = new BoardPosition(nextPos.col + deltaX, nextPos.row + deltaY);
@@ -335,7 +336,7 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
   public List<MoveLine> collectMoveLines(PieceColor color, Square origin, MoveFilter filter)
   {
     List lines = new ArrayList();
-    List sourcePositions = board.playableSquares;
+    List sourcePositions = board.squares;
     if(origin != null)
     {
       Square square = origin;
@@ -352,7 +353,7 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
       Checker checker = square.checker;
       if(!(checker.king))
       {
-        int direction = board.playerOf(color).direction;
+        int direction = board.player(color).direction;
         List captures = new ArrayList();
         // Brania obyčajnou figúrou: vpred, doprava, doľava
         if(filter == null || !filter.isExcluded(0, direction))
@@ -383,7 +384,7 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
           // Vpred
           BoardPosition pos = square.position.offset(0, direction);
           if (board.isOnBoard(pos)
-              && board.squares[pos.row][pos.col].checker == null)
+              && board.grid[pos.row][pos.col].checker == null)
           {
             huffs.add(new Move(board, square.position, pos,
                                MoveKind.SimpleMove));
@@ -391,13 +392,13 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
           // Doľava
           pos = square.position.offset(-1, 0);
           if(board.isOnBoard(pos)
-             && board.squares[pos.row][pos.col].checker == null)
+             && board.grid[pos.row][pos.col].checker == null)
             huffs.add(new Move(board, square.position, pos,
                                MoveKind.SimpleMove));
           // Doprava
           pos = square.position.offset(1, 0);
           if(board.isOnBoard(pos)
-             && board.squares[pos.row][pos.col].checker == null)
+             && board.grid[pos.row][pos.col].checker == null)
             huffs.add(new Move(board, square.position, pos,
                                MoveKind.SimpleMove));
         }

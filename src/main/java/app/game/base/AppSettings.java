@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import app.core.data.PlayerStats;
-import app.core.data.StatsHistory;
-import app.util.BaseSettings;
+import app.online.model.PlayerStats;
+import app.online.model.StatsHistory;
 import app.util.GameClock;
 import app.util.StringUtils;
-import common.games.board.tools.MoveHandler.DisplayUtils;
+import app.common.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,7 +21,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-public class AppSettings extends BaseSettings
+public class AppSettings extends app.util.AppSettings
 {
     public static boolean sessionStarted;
     public static boolean adsShown;
@@ -71,6 +70,56 @@ public class AppSettings extends BaseSettings
     public boolean statsReset = false;
     public boolean notificationsShown = false;
     public boolean themeChanged = false;
+
+    // What the game offers; a game's settings subclass sets these in its constructor.
+    public static boolean captureAnimation, horizontalButtonBar, showBoardFrameFlag, customLookAndFeel;
+    public static boolean SHOW_QUICK_MOVES = true;
+    public static boolean UNDO_BY_DEFAULT = true;
+    public boolean colorChoiceEnabled, hintsEnabled, multiJumpEnabled, classicRules, undoEnabled, verticalTitleGravity, skinsEnabled;
+    public int whiteIconId, whiteLabelId, blackIconId, blackLabelId;
+    public boolean showParentalControlOption = true, showBoardNumbersOption = true, showBiggerFiguresOption = true;
+    public boolean showHighlightCellsOption = true, showMarkLastMoveOption = true, hideSinglePlayerOption = false;
+    public boolean showDarkCellsOption, showAutoDiceOption, showLongMovesOption, showDoublingCubeOption;
+    public boolean showHighlightHomeOption, showAttackedPiecesOption, showBoardSizeOption;
+    public boolean biggerFiguresDefault = false, showAttackedPiecesDefault = false;
+    public int maxBoardSize = 0, defaultBoardSize = 0;
+    public boolean coinsMode = true, showDraws = true;
+    // State of an online match, for the screen to show.
+    public boolean waiting, gameActive;
+    public String statusText = "";
+    public Runnable changeListener;
+
+    public void setWaiting(boolean value) {
+        waiting = value;
+    }
+
+    public void setGameActive(boolean value) {
+        gameActive = value;
+    }
+
+    public void setStatusText(String value) {
+        statusText = value;
+    }
+
+    public void notifyChanged() {
+        if (changeListener != null)
+            changeListener.run();
+    }
+
+    /** Counts a censored chat line; isChatCensored() is true after three. */
+    public void onChatCensored() {
+        prefs.edit().putInt("IsChatCensoredKey", prefs.getInt("IsChatCensoredKey", 0) + 1).commit();
+    }
+
+    /** Refusing blacklisted players is offered once the blacklist holds someone. */
+    public boolean isBlacklistAllowed() {
+        return !getChatBlackList().isEmpty();
+    }
+
+    /** Parental control (a stored password) locks the menu. */
+    public boolean isMenuDisabled() {
+        return !StringUtils.isEmpty(getParentalControlPassword());
+    }
 
     public void setCustomAvatar(Bitmap value) {
         if (value == null) return;
@@ -157,7 +206,7 @@ public class AppSettings extends BaseSettings
 
     public String generatePrivateRoom() {
         Date someDate = new Date(2020 - 1900, 2 - 1, 1);
-        long millis = ((GameClock.getInstance().now() - someDate.getTime()) / 10);
+        long millis = ((GameClock.now().getMillis() - someDate.getTime()) / 10);
         String key = millis / 1000000 % 1000 + "-" + millis / 1000 % 1000 + "-" + millis % 1000;
         prefs.edit().putString("PrivateRoomKey", key).commit();
 
@@ -170,6 +219,11 @@ public class AppSettings extends BaseSettings
             String data = statistics.toString();
             prefs.edit().putString("StatsData", data).commit();
         }
+    }
+
+    /** Called when a game ends, after its result was recorded: keeps the statistics. */
+    public void onGameEnded() {
+        saveStats();
     }
 
     public StatsHistory getStats() {

@@ -12,4 +12,5 @@ public abstract class BoardPanel {
     public String getFooter(){return "";}
     public void onShow(){}
     public void onHide(){}
+    public boolean showNextMove(){return false;}
 }

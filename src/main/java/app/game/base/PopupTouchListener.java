@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.game.PopupDialog;
+import app.online.chat.GameListener;
 import app.util.GameCallback;
 
 public class PopupTouchListener implements View.OnTouchListener
@@ -22,7 +23,7 @@ public class PopupTouchListener implements View.OnTouchListener
     {
         if(popup.acceptsTouch(v, event))
         {
-            callback.run(v);
+            callback.onUpdate(v);
 
             popup.dismiss();
             return true;

@@ -3,7 +3,7 @@ package app.game.base;
 import android.app.Activity;
 
 import app.util.StringUtils;
-import common.games.board.tools.MoveHandler.DisplayUtils;
+import app.common.DisplayUtils;
 import elmelio.ui.games.SavedBoardGame;
 import elmelio.ui.games.SavedGameInfo;
 
@@ -188,6 +188,11 @@ public abstract class SavedGamesStore extends AppSettings
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void markGameSaved()
+    {
+        dirty = false;
     }
 
     public void setEscapeEnabled(boolean value)

@@ -1,6 +1,6 @@
 package app.game.base;
 
-import app.core.data.PieceColor;
+import app.chess.core.PieceColor;
 
 public interface SelectionListener
 {

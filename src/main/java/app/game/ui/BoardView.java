@@ -5,10 +5,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import app.core.board.Board;
-import app.core.board.Checker;
-import app.core.board.Square;
-import app.core.data.BoardPosition;
+import app.chess.core.BoardPosition;
+import app.chess.engine.Board;
+import app.chess.engine.Checker;
+import app.chess.engine.Square;
 import app.game.Ids;
 import app.board.BoardRenderer;
 import app.util.GameCallback;
@@ -54,7 +54,7 @@ public class BoardView extends BoardRenderer {
 
     public void moveFigure(BoardPosition from, BoardPosition to)
     {
-        animateMove(from.column, from.row, to.column, to.row);
+        animateMove(from.col, from.row, to.col, to.row);
     }
 
     public void moveTo(final BoardPosition from, final BoardPosition to, final Checker checker)
@@ -65,9 +65,9 @@ public class BoardView extends BoardRenderer {
         if(target!=null && from.sameAs(target))
             target =to;
 
-        animateMoveWithCallback(from.column, from.row, to.column, to.row, new GameCallback(){
+        animateMoveWithCallback(from.col, from.row, to.col, to.row, new GameCallback(){
             @Override
-            public void run(Object view)
+            public void onUpdate(Object view)
             {
                 dropFigure(checker);
             }
@@ -76,7 +76,7 @@ public class BoardView extends BoardRenderer {
 
     public void placeFigure(Checker figure, BoardPosition to, boolean override) throws Exception
     {
-        setFigure(createFigureDrawable(figure), to.column, to.row, override);
+        setFigure(createFigureDrawable(figure), to.col, to.row, override);
     }
 
     @Override
@@ -90,15 +90,15 @@ public class BoardView extends BoardRenderer {
 
     public void dropFigure(Checker figure)
     {
-        if(figure!=null && target!=null && getFigures()[target.row][target.column] != null)
+        if(figure!=null && target!=null && getFigures()[target.row][target.col] != null)
         {
             if(listener!=null)
-                listener.run(this);
+                listener.onUpdate(this);
 
-            getFigures()[target.row][target.column] = null;
+            getFigures()[target.row][target.col] = null;
 
             try{
-                setFigure(createFigureDrawable(figure), target.column, target.row, false);
+                setFigure(createFigureDrawable(figure), target.col, target.row, false);
                 target = null;
             }catch(Exception e){}
         }
@@ -110,18 +110,18 @@ public class BoardView extends BoardRenderer {
         super.layoutFigures();
 
         if(selected!=null)
-            cancelButton.arrange(getCellLeft(selected.column), getCellTop(selected.row), getFigureSize());
+            cancelButton.arrange(getCellLeft(selected.col), getCellTop(selected.row), getFigureSize());
     }
 
     public void setBoard(Board board) throws Exception
     {
         cancelAnimation();
 
-        for(int i=0;i<Board.SIZE;i++)
-        for (int j = 0; j < Board.SIZE; j++)
+        for(int i=0;i<Board.size;i++)
+        for (int j = 0; j < Board.size; j++)
         {
             BoardPosition position = new BoardPosition(j,i);
-            Checker checker = board.cells[position.row][position.column].checker;
+            Checker checker = board.grid[position.row][position.col].checker;
             if(checker != null)
                 placeFigure(checker, new BoardPosition(j,i), true);
         }
@@ -129,11 +129,11 @@ public class BoardView extends BoardRenderer {
         invalidate();
     }
 
-    public void applyMove(Square move) throws Exception
+    public void refreshCell(Square move) throws Exception
     {
-        CustomDraw figure = getFigureAt(move.position.column,move.position.row);
+        CustomDraw figure = getFigureAt(move.position.col,move.position.row);
         if(figure != null)
-            removeFigure(move.position.column, move.position.row, false);
+            removeFigure(move.position.col, move.position.row, false);
 
         if(move.checker!=null)
             placeFigure(move.checker,move.position, false);

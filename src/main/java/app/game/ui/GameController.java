@@ -2,11 +2,11 @@ package app.game.ui;
 
 import android.content.Context;
 
-import app.core.board.Board2;
-import app.core.board.MatchControl;
-import app.core.board.Move;
-import app.core.board.Player2;
-import app.core.data.BoardPosition;
+import app.chess.core.BoardPosition;
+import app.chess.engine.Board2;
+import app.chess.engine.MatchControl;
+import app.chess.engine.Move;
+import app.chess.engine.Player2;
 import app.game.GameResources;
 import app.game.SoundPlayer;
 import app.game.base.SavedGamesStore;
@@ -14,17 +14,18 @@ import app.game.base.SavedGamesStore;
 import java.util.Random;
 
 public class GameController {
-    public MatchControl board;
+    public MatchControl game;
     public GameResources skin = null;
-    public SoundPlayer host;
+    public SoundPlayer soundPlayer;
     public Context context;
     public BoardView boardView;
     public boolean paused;
     public boolean initialized = false;
-    public SavedGamesStore store;
-    public Board2 rules;
+    public SavedGamesStore settings;
+    public Board2 board;
     public Player2 opponent;
-    public Player2 currentPlayer;
+    public Player2 player;
+    public boolean singlePlayer;
 
     public GameController()
     {
@@ -39,14 +40,14 @@ public class GameController {
 
     public int getDefaultSkinIndex() { return 0;}
 
-    // Returns the only figure whose rule matches the position, or null if none or several match
-    public Move findFigureAt(BoardPosition position)
+    // Returns the only move that starts at the position, or null if none or several do
+    public Move findMove(BoardPosition position)
     {
         Move found = null;
-        for(Move figure : board.moves)
-            if(found!=null && figure.rule.matches(position))
+        for(Move figure : game.moves)
+            if(found!=null && figure.from.sameAs(position))
                 return null;
-            else if(figure.rule.matches(position))
+            else if(figure.from.sameAs(position))
                 found = figure;
 
         return found;

@@ -12,12 +12,12 @@ public class SkinManager<T extends Skin>
 {
     public SharedPreferences prefs = null;
     public int defaultSkin = 1;
-    public List<Skin> skins = new ArrayList<>();
+    public List<T> skins = new ArrayList<>();
     public static SkinManager<?> instance = null;
 
-    public T getChosenSkin()
+    public T getCurrentSkin()
     {
-        return (T) skins.get(prefs.getInt("ChosenSkin", defaultSkin) - 1);
+        return skins.get(prefs.getInt("ChosenSkin", defaultSkin) - 1);
     }
 
     public SkinManager(Context context)

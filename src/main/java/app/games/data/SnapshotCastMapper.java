@@ -2,7 +2,7 @@ package app.games.data;
 
 import app.play.services.sdk.common.api.Result;
 import app.play.services.sdk.common.internal.ResultMapper;
-import app.games.snapshot.SnapshotOpenResult;
+import app.games.snapshot.SnapshotResults.SnapshotOpenResult;
 
 public final class SnapshotCastMapper implements ResultMapper {
     @Override

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import com.google.android.gms.common.api.Status;
 
 import app.play.services.sdk.common.api.ApiResult;
-import app.games.snapshot.SnapshotOpenResult;
+import app.games.snapshot.SnapshotResults.SnapshotOpenResult;
 import app.play.services.sdk.games.status.StatusMapper;
 
 public final class SnapshotLoadMapper implements StatusMapper<SnapshotOpenResult> {

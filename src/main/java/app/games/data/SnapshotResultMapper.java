@@ -4,7 +4,7 @@ import com.google.android.gms.games.snapshot.Snapshot;
 
 import app.play.services.sdk.common.api.Result;
 import app.play.services.sdk.common.internal.ResultMapper;
-import app.games.snapshot.SnapshotOpenResult;
+import app.games.snapshot.SnapshotResults.SnapshotOpenResult;
 
 /**
  * Returns a Success that holds either the opened snapshot or a conflict. A null input, and any

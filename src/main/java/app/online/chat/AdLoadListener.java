@@ -5,17 +5,17 @@ import com.google.android.gms.ads.AdListener;
 import app.util.GameCallback;
 
 public class AdLoadListener extends AdListener {
-    public final AdManager owner;
+    public final AdMobManager owner;
     public final GameCallback onLoaded;
 
-    public AdLoadListener(AdManager owner, GameCallback onLoaded) {
+    public AdLoadListener(AdMobManager owner, GameCallback onLoaded) {
         this.owner = owner;
         this.onLoaded = onLoaded;
     }
 
     /**
      * Requests the next interstitial before calling the game's listener. It uses the first unit
-     * and its fallback, as kept in AdManager.
+     * and its fallback, as kept in AdMobManager.
      */
     @Override
     public void a() {

@@ -23,7 +23,7 @@ public class AvatarBuffer {
 
         // Any avatar message returns true, even after completion or a failed decode; other types
         // return false for the caller to handle.
-        if ((byte) MessageType.Avatar.getCode() == bytes[0]) {
+        if ((byte) MessageType.Avatar.code() == bytes[0]) {
             if (complete)
                 return true;
 
@@ -34,7 +34,7 @@ public class AvatarBuffer {
             buffer.write(bytes, 2, bytes.length - 2);
             if (bytes[1] == 127) {
                 try {
-                    avatar = g.b.c.k.a0.b.a(buffer.toByteArray());
+                    avatar = app.common.DisplayUtils.decodeBitmap(buffer.toByteArray());
                     if (avatar != null && avatar.getHeight() > 0 && avatar.getWidth() > 0) {
                         buffer.flush();
                         buffer = new ByteArrayOutputStream(10000);

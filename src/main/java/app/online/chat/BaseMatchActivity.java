@@ -27,30 +27,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.board.core.BoardEngine;
 import app.game.AlertDialog;
 import app.game.GameStrings;
 import app.game.Layouts;
 import app.game.ResIds;
 import app.game.Styles;
 import app.game.base.BoardObserver;
-import app.game.base.OnlineConnector;
 import app.game.base.SavedGamesStore;
 import app.game.base.SelectionListener;
-import app.game.base.ui.DialogHelper;
+import app.game.base.dialogs.ConfirmDialog;
 import app.game.base.ui.MessageHelper;
 import app.game.base.ui.ProgressHelper;
 import app.gothic.GothicGameController;
+import app.chess.core.PieceColor;
+import app.chess.engine.Player2;
+import app.checkers.online.service.OnlineGameBase;
+import app.common.DisplayUtils;
 import app.menu.DismissClickListener;
 import app.menu.MenuDialog;
 import app.menu.OnItemConfirmListener;
 import app.online.chat.input.InputDialog;
 import app.online.chat.input.RoomIdFilter;
 import games.matchmaking.LoginManager;
-import games.matchmaking.OnlineActivity;
 import app.online.model.ColorRotation;
-import app.online.model.GameState;
-import app.online.model.PieceColor;
 import app.online.model.PlayerStats;
 import app.online.model.RatingTable;
 import app.online.model.StatsHistory;
@@ -60,6 +59,7 @@ import app.util.GameClock;
 import app.util.ScoreRecord;
 
 import elmelio.ui.games.SavedGameInfo;
+import gamekit.ui.board.GameStartDialog;
 
 /**
  * Match flow for online play. A host broadcasts every outgoing message and a guest sends it, and
@@ -72,6 +72,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	 * Static, so one value is shared by every instance in the process.
 	 */
 	public static boolean isHost;
+	/** Whether this game offers online play (set by the game's settings). */
+	public static boolean onlineGamesEnabled;
 
 	public SessionStats session = new SessionStats();
 	public PlayerStats playerStats = null;
@@ -121,8 +123,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		if (drawProposed)
 			return;
 
-		DialogHelper
-				.confirm(activity,
+		ConfirmDialog
+				.show(activity,
 						Strings.term_menu_propose_draw,
 						Strings.term_message_are_you_sure,
 						Strings.term_button_yes,
@@ -178,14 +180,14 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 	public void sendStats(boolean reset) {
 		MessageType msgType = MessageType.Stats;
-		String stats = settings.getPlayerStats().toString();
+		String stats = settings.getOnlineInfo().toString();
 		// Always broadcast, whether or not this side is the host.
 		broadcastData((msgType.code() + stats).getBytes());
 	}
 
 	public void acceptDraw() {
 		// A draw is counted only in state 5. The board is reset before the acceptance is sent.
-		if (((OnlineBoard) game).isInState(5)) {
+		if (((GameScreen) game).isInState(5)) {
 			recordResult(true, false, 0, 0, 0);
 		}
 		resetBoard();
@@ -234,9 +236,9 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		try {
 			ProgressHelper.hide();
 
-			settings.setPlayingWhite(color == PieceColor.WHITE);
+			settings.setMyCheckersWhite(color == PieceColor.WHITE);
 			settings.setGameActive(true);
-			((BoardEngine) game).restart(true);
+			((GothicGameController) game).startGame(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -264,10 +266,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 	public void abandonMatch(boolean resign) {
 		if (isConnected()) {
-			((OnlineActivity) this).logger.clear();
+			((OnlineGameBase) this).logger.clear();
 			// Resigning costs 2 coins, but only in state 5. When disconnected, only the progress
 			// indicator is hidden.
-			if (resign && ((OnlineBoard) game).isInState(5)) {
+			if (resign && ((GameScreen) game).isInState(5)) {
 				((GothicGameController) game).endGame();
 				recordResult(false, false, 0, -2, 0);
 			}
@@ -285,13 +287,33 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 	public abstract void onMatchEnded();
 
+	public abstract void closeSession();
+
+	/** Points won in this match's games, by this player and by the opponent. */
+	public float playerScore, opponentScore;
+
+	public Player2 getPlayer() {
+		return ((GameScreen) game).player;
+	}
+
+	public Player2 getOpponent() {
+		return ((GameScreen) game).opponent;
+	}
+
+	public void addScore(Player2 player, float points) {
+		if (player == getPlayer())
+			playerScore += points;
+		else
+			opponentScore += points;
+	}
+
 	public boolean eliminateBlacklisted() {
 		// Opt-in through a preference. Returns true only when the match was abandoned for a
 		// blacklisted opponent.
 		if (settings.prefs.getBoolean("ignorePlayersFromBlackList", false)) {
-			OnlineActivity online = (OnlineActivity) this;
+			OnlineGameBase online = (OnlineGameBase) this;
 			if (online.opponent != null && isConnected()
-					&& settings.isInBlackList(online.opponent.id)) {
+					&& settings.isInBlackList(online.opponent.userId)) {
 				ProgressHelper.hide();
 
 				abandonMatch(false);
@@ -343,8 +365,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	}
 
 	public void resetBoard() {
-		((OnlineBoard) game).setState(0);
-		((OnlineBoard) game).invalidate();
+		((GameScreen) game).setState(0);
+		((GameScreen) game).refreshBoard();
 		resetState();
 	}
 
@@ -355,7 +377,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			@Override
 			public void onClick(View v) {
 				String helpText = settings
-						.getText(Strings.term_private_room_help);
+						.getString(Strings.term_private_room_help);
 				Spanned help = Html.fromHtml(helpText);
 				MessageHelper.show(activity, null, help);
 			}
@@ -376,7 +398,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		menu.addButton(Strings.term_button_online_match_opponent);
 		menu.confirmListener = new OnItemConfirmListener() {
 			@Override
-			public boolean onItemConfirmed(int position, int key) {
+			public boolean onItemConfirm(int position, int key) {
 				// The three items that stay in the dialog return false. Matching an opponent and
 				// unknown keys return true.
 				if (key == Strings.term_menu_new_private_room) {
@@ -413,7 +435,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 					return false;
 				} else if (key == Strings.term_button_online_match_opponent) {
-					OnlineActivity online = (OnlineActivity) BaseMatchActivity.this;
+					OnlineGameBase online = (OnlineGameBase) BaseMatchActivity.this;
 					String roomId = settings.getPrivateRoom();
 					// Dashes are stripped before matching, and a null room id is passed through
 					// unchanged.
@@ -455,7 +477,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		PlayerStats stats = playerStats;
 		if (stats != null)
 			SnapshotHelper.updatePlayers(this, settings, stats,
-					((OnlineActivity) this).opponent);
+					((OnlineGameBase) this).opponent);
 		++refreshCount;
 	}
 
@@ -467,8 +489,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	public int checkGameOver(boolean recheck) {
 		int reason = Strings.term_message_timeout;
 
-		if (((OnlineBoard) game).isMyTurn()) {
-			if (((OnlineBoard) game).isInState(5)) {
+		if (((GameScreen) game).isMyTurn()) {
+			if (((GameScreen) game).isInState(5)) {
 				((GothicGameController) game).host.addScore(
 						((GothicGameController) game).host.getOpponent(), 1.0F);
 
@@ -478,7 +500,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 				reason = Strings.term_message_timeout_you_lost;
 			}
-		} else if (((OnlineBoard) game).isInState(5)) {
+		} else if (((GameScreen) game).isInState(5)) {
 			if (!recheck)
 				return 4000;
 
@@ -545,7 +567,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					options.inSampleSize = scale;
 					Bitmap preview_bitmap = BitmapFactory.decodeStream(
 							input, new Rect(0, 0, 256, 256), options);
-					Bitmap avatar = g.b.c.k.a0.b.a(
+					Bitmap avatar = DisplayUtils.scaleBitmap(
 							preview_bitmap, 256, 256);
 					preview_bitmap.recycle();
 					setAvatar(avatar);
@@ -563,15 +585,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	}
 
 	public void setAvatar(Bitmap bitmap) {
-		settings.setAvatar(bitmap);
+		settings.setCustomAvatar(bitmap);
 	}
 
 	public void onMoveReceived(GameMove move) {
-		GameState state = ((OnlineBoard) game).state;
-		if (state != null
-				&& state.currentColor == PieceColor.WHITE) {
-		}
-
 		// Whether or not a handler took the move, the turn timer is reset afterwards.
 		MoveHandler h = moveHandler;
 
@@ -582,7 +599,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			// handled.
 			settings.setWaiting(false);
 			String message = "Not handled move: " + move.payload;
-			((OnlineActivity) this).logger.log(message);
+			((OnlineGameBase) this).logger.log(message);
 			Toast.makeText(
 					activity,
 					"Received move is not handled. It may be related with problems on the server.",
@@ -636,7 +653,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	public void sendChat(String log) {
 		// A rejected message is not sent, and the censored flag is stored synchronously. The text
 		// is still added to the local chat log either way.
-		if (ChatFilter.isAllowed(log)) {
+		if (ChatMessage.isClean(log)) {
 			MessageType msgType = MessageType.Chat;
 			byte[] data = (msgType.code() + log).getBytes();
 			if (isHost) {
@@ -648,12 +665,12 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			settings.prefs.edit().putBoolean("IsChatCensedKey", true).commit();
 			settings.onChatCensored();
 		}
-		chatLog.add(currentOpponent().id, log);
+		chatLog.add(getPlayerInfo().name, log);
 	}
 
 	public void confirmSurrender() {
-		DialogHelper
-				.confirm(activity,
+		ConfirmDialog
+				.show(activity,
 						Strings.term_menu_surrender,
 						Strings.term_message_are_you_sure,
 						Strings.term_button_yes,
@@ -666,7 +683,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 								sendMessage(new GameMove(MessageType.Surrender,
 										""));
 
-								if (((OnlineBoard) game).isInState(5)) {
+								if (((GameScreen) game).isInState(5)) {
 									((GothicGameController) game).endGame();
 									recordResult(false, false, 0, -1, 0);
 								}
@@ -687,20 +704,20 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			int addedCoins, int powerups) {
 		// All failures are printed and swallowed, so a caller never sees an exception.
 		try {
-			if (settings.isOnline()) {
+			if (settings.isOnlineModeOn()) {
 				long lastClickAt = settings.prefs.getLong(
 						"AdClickTimeKey", 0);
-				long now = GameClock.getInstance().now();
+				long now = GameClock.now().getMillis();
 				// The online rating update is skipped within 10000 of the last stored ad click
 				// time. onGameEnded and onGameStarted still run, and the offline table below is
 				// never reached.
 				if (now - lastClickAt > 10000) {
-					OnlineActivity online = (OnlineActivity) this;
+					OnlineGameBase online = (OnlineGameBase) this;
 					if (online.opponent != null && online.opponent.name != null) {
 						String opponentName = online.opponent.name;
 					}
 
-					PlayerStats playerStats = settings.getPlayerStats();
+					PlayerStats playerStats = settings.getOnlineInfo();
 
 					// The fallback rating is 1287. Known opponent stats override it and mark the
 					// game as online.
@@ -725,9 +742,9 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					if (savedGameInfo != null) {
 						savedGameInfo.addedCoins = addedCoins;
 						savedGameInfo.addedELO = playerStats.ratingChange;
-						savedGameInfo.EndTime = GameClock.getInstance().now();
+						savedGameInfo.EndTime = GameClock.now().getMillis();
 
-						((BoardEngine) game)
+						((GameScreen) game)
 								.prepareScores();
 						savedGameInfo.addedScores = 0;
 
@@ -739,13 +756,13 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 							savedGameInfo.addedWinPoints = -1;
 						}
 
-						((BoardEngine) game)
+						((GameScreen) game)
 								.detachSavedGame();
 						// The saved game is detached and nulled before the record joins the
 						// history, so the history keeps only the summary.
 						savedGameInfo.savedGame = null;
 
-						settings.getSavedGamesHistory().add(savedGameInfo);
+						settings.getHistory().add(savedGameInfo);
 						savedGameInfo = null;
 					}
 
@@ -759,16 +776,16 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 					playerStats.coins += addedCoins;
 
-					settings.save();
+					settings.saveOnlineInfo();
 
 					// keep only the 30 most recent games in the stored history
-					if (settings.savedGamesHistory != null) {
+					if (settings.history != null) {
 						// The oldest entries sit at index 0, so trimming keeps the 30 newest.
-						while (settings.savedGamesHistory.size() > 30) {
-							settings.savedGamesHistory.remove(0);
+						while (settings.history.size() > 30) {
+							settings.history.remove(0);
 						}
 						try {
-							String history = g.b.c.k.a0.b.a((Serializable) settings.savedGamesHistory);
+							String history = DisplayUtils.serialize((Serializable) settings.history);
 							settings.prefs.edit().putString("SavedGamesHistory3Key", history).commit();
 						} catch (Exception ex) {
 							ex.printStackTrace();
@@ -788,15 +805,15 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			if (addedCoins > 1)
 				bonus = true;
 
-			StatsHistory statsHistory = settings.getStatsHistory();
+			StatsHistory statsHistory = settings.getStats();
 			// The table id is derived from skins. Example: current 3, chosen 1 gives table 3.
-			int tableId = settings.getCurrentSkin() - settings.chosenSkin
+			int tableId = settings.getDifficulty() - settings.minLevel
 					+ 1;
 			RatingTable ratingTable = statsHistory.tables.get(tableId);
 			if (ratingTable == null)
 				ratingTable = new RatingTable(tableId);
 
-			final PlayerStats s = settings.getPlayerStats();
+			final PlayerStats s = settings.getOnlineInfo();
 			s.ratingChange = 0;
 			s.coins += addedCoins;
 			RatingTable.ResultType resultType;
@@ -822,10 +839,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 	public void sendMessage(GameMove message) {
 		byte[] data = message.toBytes();
-		// Unlike the other senders, the host path calls OnlineActivity.sendData directly instead
+		// Unlike the other senders, the host path calls OnlineGameBase.sendData directly instead
 		// of broadcastData.
 		if (isHost)
-			((OnlineActivity) this).sendData(data);
+			((OnlineGameBase) this).sendData(data);
 		else {
 			sendData(data);
 		}
@@ -842,16 +859,16 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		restartMatch();
 
 		activity.closeMenus();
-		OnlineConnector.connect(activity,
+		GameStartDialog.show(activity,
 				settings, new SelectionListener() {
 
 					@Override
-					public void onColorSelected(PieceColor selection) {
+					public void onChange(PieceColor selection) {
 						m.settings
-								.setPlayingWhite(selection == PieceColor.WHITE);
+								.setMyCheckersWhite(selection == PieceColor.WHITE);
 
 						try {
-							((BoardEngine) m.game).restart(true);
+							((GothicGameController) m.game).startGame(true);
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
@@ -859,7 +876,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 				}, new GameCallback() {
 
 					@Override
-					public void invoke(Object state) {
+					public void onUpdate(Object state) {
 						m.settings.setAutologin(true);
 
 						m.activity.refreshLoginState();
@@ -884,7 +901,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					}
 				}, new GameCallback() {
 					@Override
-					public void invoke(Object state) {
+					public void onUpdate(Object state) {
 						onMatchAborted();
 					}
 				});
@@ -923,8 +940,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		}
 
 		drawReceived = true;
-		DialogHelper
-				.confirm(activity,
+		ConfirmDialog
+				.show(activity,
 						Strings.term_notification_header,
 						Strings.term_message_opponent_proposes_draw,
 						Strings.term_button_accept,

@@ -13,8 +13,8 @@ import java.util.Set;
 
 import app.game.AlertDialog;
 import app.game.base.AppSettings;
-import app.online.chat.match.OnlineGameBase;
-import games.matchmaking.OnlineActivity;
+import app.checkers.online.service.OnlineGameBase;
+import app.common.DisplayUtils;
 import app.online.chat.settings.AddWordClickListener;
 import app.online.chat.settings.BlacklistCheckListener;
 import app.online.chat.settings.ChatSettingsDialog;
@@ -48,12 +48,12 @@ public class ChatDialog extends AlertDialog {
 				GameActivity owner = activity;
 				// Settings open only inside an online room, because the add-word listener needs
 				// the room id.
-				if(((OnlineActivity)owner).roomInfo == null)
+				if(((OnlineGameBase)owner).roomInfo == null)
 					return;
 				ChatSettingsDialog	dlg = new ChatSettingsDialog(context);
 				LinearLayout	list = (LinearLayout) dlg.findViewById(R.id.listPanel);
 				AppSettings settings = owner.settings;
-				String	roomId = ((OnlineActivity)owner).roomInfo.id;
+				String	roomId = ((OnlineGameBase)owner).roomInfo.id;
 				Set<String> refs = settings.getChatBlackList();
 				Button addButton = null;
 				TextView	emptyMessage = null;
@@ -66,7 +66,7 @@ public class ChatDialog extends AlertDialog {
 					emptyMessage.setLayoutParams(iparams);
 					emptyMessage.setTextColor(0xFF481313);
 					emptyMessage.setBackgroundColor(0x22000000);
-					int x = (int) g.b.c.k.a0.b.a(3.0F, context);
+					int x = (int) DisplayUtils.dpToPx(3.0F, context);
 					emptyMessage.setPadding(x, x, x, x);
 					emptyMessage.setText(R.string.term_message_empty_list);
 					list.addView(emptyMessage);

@@ -1,10 +1,9 @@
 package app.online.chat;
 
-import app.game.GameDialog;
+import app.game.AlertDialog;
 import app.game.SoundPlayer;
 import app.game.ui.GameController;
 import app.util.GameCallback;
-import app.util.GameClock;
 
 /**
  * Ends a local single-player match from a periodic update when the game state allows it;
@@ -16,24 +15,23 @@ public class GameOverChecker implements GameCallback {
     @Override
     public void onUpdate(Object request) {
         if (owner.timer == null) return;
-        owner.clock = GameClock.current();
-        boolean isRunning = owner.clock != null && owner.clock.isRunning();
+        boolean isRunning = owner.timer.running;
         // Once the clock has stopped, the check goes on only while the timer's elapsed count is at
         // most 10.
         if (!isRunning && owner.timer.getElapsed() > 10) return;
         // Nothing happens unless hasRemaining(5) holds.
-        if (!((OnlineGame) owner.game).hasRemaining(5)) return;
+        if (!((GameScreen) owner.game).hasRemaining(5)) return;
 
         // end the match and report the failed connection
-        if (owner.settings.isLocalModeOn() && !owner.settings.isMultiplayer()) {
-            SoundPlayer host = ((GameController) owner.game).host;
+        if (owner.settings.isLocalModeOn() && owner.settings.isSinglePlayer()) {
+            SoundPlayer host = ((GameController) owner.game).soundPlayer;
             float volume = host.getVolume();
             host.fadeTo(volume, 1);
             owner.pendingCallback = null;
             owner.session.reset();
             owner.resetBoard();
             owner.restartMatch();
-            GameDialog.show(owner.activity, R.string.term_message_header_game_over, R.string.term_message_connection_failed, R.string.term_button_ok);
+            AlertDialog.showMessageRes(owner.activity, R.string.term_message_header_game_over, R.string.term_message_connection_failed, R.string.term_button_ok);
         }
     }
 

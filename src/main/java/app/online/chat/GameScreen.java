@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import app.game.base.BoardObserver;
 import app.game.ui.GameController;
-import app.online.game.LocalPlayer;
-import app.online.game.Player2;
-import app.online.model.GameStatus;
+import app.chess.core.GameStatus;
+import app.chess.engine.LocalPlayer;
+import app.chess.engine.Player2;
 
 public abstract class GameScreen extends GameController implements BoardObserver {
 
@@ -22,7 +22,7 @@ public abstract class GameScreen extends GameController implements BoardObserver
 			Player2	opponent = resolveState();
 			if (opponent.isHuman) {
 				timerView.setTextColor(0xFFFF0000);
-				host.play(host.load(app.game.R.raw.sound_tick), 3.0F);
+				soundPlayer.play(soundPlayer.load(app.game.R.raw.sound_tick), 3.0F);
 			}
 			else {
 				timerView.setTextColor(0xFF00FF00);
@@ -32,7 +32,7 @@ public abstract class GameScreen extends GameController implements BoardObserver
 	}
 	public void playDropSound() {
 		if(isSoundOn())
-			host.play(host.load(app.game.R.raw.sound_drop), 1.0F);
+			soundPlayer.play(soundPlayer.load(app.game.R.raw.sound_drop), 1.0F);
 		
 	}
 
@@ -40,11 +40,11 @@ public abstract class GameScreen extends GameController implements BoardObserver
 	 * The board is redrawn before it is cleared, and the skin is released last.
 	 */
 	public void destroy() {
-		if(game != null)
-			game.resetState();
-		if(board != null) {
-			boardView.redraw();
-			board.clear();
+		if(host != null)
+			host.resetState();
+		if(game != null) {
+			boardView.invalidate();
+			game.clear();
 		}
 		releaseSkin();
 	}
@@ -52,40 +52,91 @@ public abstract class GameScreen extends GameController implements BoardObserver
 
 		// True while started with more than offset history entries, e.g. offset 2 needs at least
 		// 3.
-		return board != null && board.status == GameStatus.Started && board.history != null && board.history.size() > offset;
+		return game != null && game.status == GameStatus.Started && game.history != null && game.history.size() > offset;
 	}
 	public Player2 resolveState() {
 		Player2 opponent = null;
-		if (currentPlayer == null || this.opponent == null)
+		if (player == null || this.opponent == null)
 			return null;
 		// If a local or remote player is current, the other side is returned; otherwise the
 		// current player. Null if either is unset.
-		if (currentPlayer instanceof LocalPlayer || currentPlayer instanceof RemotePlayer)
+		if (player instanceof LocalPlayer || player instanceof RemotePlayer)
 			opponent = this.opponent;
 		else
-			opponent = currentPlayer;
+			opponent = player;
 		return opponent;
 	}
 
 	public boolean isSoundOn() {
-		return store.isSoundEnabled();
+		return settings.isSoundEnabled();
 	}
 	public boolean isStarted() {
 
-		return board != null && board.status == GameStatus.Started;
+		return game != null && game.status == GameStatus.Started;
 	}
 	public boolean isRunningAndReady() {
 
 		// both parts are evaluated before combining
 		boolean started = isStarted();
-		boolean humanTurn = board != null && resolveState().isHuman;
+		boolean humanTurn = game != null && resolveState().isHuman;
 		return started && humanTurn;
 	}
 	/**
 	 * True when paused or when local or online mode is on.
 	 */
 	public boolean isOver() {
-		return paused || store.isLocalModeOn() || store.isOnlineModeOn();
+		return paused || settings.isLocalModeOn() || settings.isOnlineModeOn();
 	}
-	public BaseMatchActivity	game;
+	public BaseMatchActivity	host;
+	public boolean youWon;
+
+	public boolean isAccessibilityMode() {
+		return settings.isAccessibilityActive();
+	}
+	public Player2 getCurrentPlayer() {
+		return player;
+	}
+	/**
+	 * True when one side is the human on this device and the other is the computer or a remote
+	 * player, false when two people share the board.
+	 */
+	public boolean isHumanTurn() {
+		return singlePlayer || settings.isLocalModeOn() || settings.isOnlineModeOn();
+	}
+	/** The side to move may not be played by someone else while the match runs. */
+	public boolean isTurnLocked() {
+		return isStarted();
+	}
+	public void refreshBoard() {
+		boardView.postInvalidate();
+	}
+	public void notifyChanged() {
+		refreshBoard();
+	}
+	/** Stops the running match without a result, e.g. after a resignation or a lost connection. */
+	public void endGame() {
+		if (game != null)
+			game.status = GameStatus.Ended;
+		setState(0);
+		refreshBoard();
+	}
+	/** 5 while an online game runs, 0 otherwise. */
+	public int state;
+	public boolean isInState(int value) {
+		return state == value;
+	}
+	public void setState(int value) {
+		state = value;
+	}
+	public boolean isMyTurn() {
+		return game != null && game.turnPlayer == player;
+	}
+	/** The online result is about to be filed: the local stats are stored first. */
+	public void prepareScores() {
+		settings.saveStats();
+	}
+	/** The finished game no longer backs the screen's saved game. */
+	public void detachSavedGame() {
+		settings.currentGame = null;
+	}
 }

@@ -1,13 +1,14 @@
 package app.online.chat;
 
+import android.app.Activity;
 import android.view.View;
 
-import app.game.base.dialogs.DialogHelper;
+import app.game.base.dialogs.ConfirmDialog;
 
 public class LeaveGameRunner implements Runnable {
-    public final OnlineActivity activity;
+    public final Activity activity;
 
-    public LeaveGameRunner(OnlineActivity activity) {
+    public LeaveGameRunner(Activity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +17,7 @@ public class LeaveGameRunner implements Runnable {
      */
     @Override
     public void run() {
-        DialogHelper.show(activity, R.string.term_notification_header,
+        ConfirmDialog.show(activity, R.string.term_notification_header,
                 R.string.term_message_want_leave_game,
                 R.string.term_button_yes, R.string.term_button_cancel,
                 new View.OnClickListener() {

@@ -26,7 +26,8 @@ import java.util.List;
 
 import elmelio.ui.games.SavedGameInfo;
 
-import app.game.GameDialog;
+import app.game.AlertDialog;
+import app.common.DisplayUtils;
 import app.game.base.AppSettings;
 import app.game.base.SavedGamesStore;
 import app.game.base.dialogs.ConfirmDialog;
@@ -43,7 +44,7 @@ import app.util.StringUtils;
 /**
  * Profile dialog with stats table, avatar and name, for the own player or for an opponent.
  */
-public class PersonalInfoDialog extends GameDialog {
+public class PersonalInfoDialog extends AlertDialog {
 
     /**
      * Replaces the avatar with a half-transparent tap hint; a tap is handled by AvatarTapListener.
@@ -62,7 +63,7 @@ public class PersonalInfoDialog extends GameDialog {
      */
     public static PersonalInfoDialog create(boolean ownInfo, final BaseMatchActivity owner,
                                              SavedGamesStore store, PlayerStats stats,
-                                             PlayerInfo playerInfo, OpponentInfo opponentInfo) {
+                                             PlayerInfo playerInfo, PlayerInfo opponentInfo) {
         final PersonalInfoDialog dialog = new PersonalInfoDialog(owner.activity);
 
         Button btn = (Button) dialog.findViewById(R.id.dialogButtonOK);
@@ -73,7 +74,7 @@ public class PersonalInfoDialog extends GameDialog {
         });
 
         // INFO TABLE
-        String myElo = Integer.toString((int) stats.elo);
+        String myElo = Integer.toString((int) stats.rating);
         String myWins = Integer.toString(stats.wins);
         String myDraws = Integer.toString(stats.draws);
         String myLosses = Integer.toString(stats.losses);
@@ -82,8 +83,8 @@ public class PersonalInfoDialog extends GameDialog {
         store.getOnlineInfo();
 
         if (ownInfo) {
-            float statDeltaToday = SavedGameInfo.getTodayAddedELO(store.getSavedGameInfo());
-            float statDelta = SavedGameInfo.getAddedELO(store.getSavedGameInfo());
+            float statDeltaToday = SavedGameInfo.getTodayAddedELO(store.getHistory());
+            float statDelta = SavedGameInfo.getAddedELO(store.getHistory());
             // Deltas above 99 lose their fraction: 99.5 becomes 99.0. Negative deltas keep theirs.
             statDelta = statDelta > 99 ? (int) statDelta : statDelta;
 
@@ -97,9 +98,9 @@ public class PersonalInfoDialog extends GameDialog {
             myElo += (statDeltaToday > 0 ? ",+" : ",") + statDeltaToday;
 
             // The second argument picks the result kind: 1 goes to wins, 0 to draws, -1 to losses.
-            int todayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getSavedGameInfo(), 1);
-            int yesterdayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getSavedGameInfo(), 0);
-            int todayAddedGameResultsLoss = SavedGameInfo.getTodayAddedGameResults(store.getSavedGameInfo(), -1);
+            int todayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), 1);
+            int yesterdayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), 0);
+            int todayAddedGameResultsLoss = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), -1);
 
             if (todayAddedGameResults > 0) myWins += ",+" + todayAddedGameResults;
             if (yesterdayAddedGameResults > 0) myDraws += ",+" + yesterdayAddedGameResults;
@@ -125,8 +126,8 @@ public class PersonalInfoDialog extends GameDialog {
         addCell(context, win, store.getResourceString(R.string.term_stats_scores), false);
         StringBuilder strings = new StringBuilder();
         // score from sponsor points, results and played games, capped at 7777 plus a tenth of the excess
-        int scores = Math.min(1000, stats.sponsor * 2) + stats.wins * 3 + stats.draws - stats.losses + stats.totalGames() / 5;
-        scores += Math.min(stats.totalGames(), 10) * 2;
+        int scores = Math.min(1000, stats.sponsor * 2) + stats.wins * 3 + stats.draws - stats.losses + stats.gamesPlayed() / 5;
+        scores += Math.min(stats.gamesPlayed(), 10) * 2;
         int diff = (scores > 7777 ? scores - 7777 : 0) / 10;
         // Example: sponsor 600, wins 100, draws 10, losses 40 and 150 games give
         // 1000+300+10-40+30+20 = 1320. A total of 8777 gives a diff of 100 and shows 7877.
@@ -165,7 +166,7 @@ public class PersonalInfoDialog extends GameDialog {
                 name = opponentInfo.name;
 
                 // match player
-                if (!store.isBlacklisted(name)) {
+                if (!store.isInBlackList(name)) {
                     Uri uri = opponentInfo.avatarUri;
                     // The session avatar counts only once every chunk has been decoded.
                     Bitmap bitmap = owner.session.complete ? owner.session.avatar : null;
@@ -177,7 +178,7 @@ public class PersonalInfoDialog extends GameDialog {
                         GameCallback onAvatarLoaded = new GameCallback() {
                             @Override
                             public void onUpdate(final Object request) {
-                                Bitmap bitmap1 = g.b.c.k.a0.b.a((byte[]) request);
+                                Bitmap bitmap1 = DisplayUtils.decodeBitmap((byte[]) request);
                                 ((ImageView) dialog.findViewById(R.id.imgAvatar)).setImageBitmap(bitmap1);
                             }};
                         // download the avatar (at most 100 KB) of the opponent from the storage
@@ -293,7 +294,7 @@ public class PersonalInfoDialog extends GameDialog {
                 public void onClick(View v) {
                     // Restore is offered only when a backup exists and fewer than 20 games were
                     // played; otherwise reset is offered.
-                    if (store.getOnlineInfoBackup() != null && stats.totalGames() < 20)
+                    if (store.getOnlineInfoBackup() != null && stats.gamesPlayed() < 20)
                         restoreButton.setVisibility(View.VISIBLE);
                     else
                         resetButton.setVisibility(View.VISIBLE);
@@ -322,7 +323,7 @@ public class PersonalInfoDialog extends GameDialog {
     }
 
     public static void showOpponentInfo(BaseMatchActivity owner, SavedGamesStore store,
-                                        PlayerStats stats, OpponentInfo player) {
+                                        PlayerStats stats, PlayerInfo player) {
         final PersonalInfoDialog dialog = create(false, owner,
                 store, stats, null, player);
 

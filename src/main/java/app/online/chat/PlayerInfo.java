@@ -18,7 +18,7 @@ public class PlayerInfo {
         if (name == null) {
             // The old Date constructor takes years since 1900 and a zero-based month. The
             // milliseconds are divided by 10, so the suffix grows by 100 each second.
-            this.name = "Guest" + (GameClock.getInstance().now() - new Date(2020 - 1900, 2 - 1, 1).getTime()) / 10L;
+            this.name = "Guest" + (GameClock.now().getMillis() - new Date(2020 - 1900, 2 - 1, 1).getTime()) / 10L;
         }
     }
 

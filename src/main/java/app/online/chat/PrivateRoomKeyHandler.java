@@ -9,7 +9,7 @@ public class PrivateRoomKeyHandler implements TextCallback {
     public final MenuDialog store;
 
     @Override
-    public void savePrivateRoomKey(String privateRoom) {
+    public void accept(String privateRoom) {
         // Null input leaves the stored key unchanged.
         if (privateRoom == null) return;
         if (privateRoom.startsWith(" "))

@@ -7,7 +7,7 @@ import app.util.GameCallback;
  */
 public final class ResumeTimerCallback implements GameCallback {
     @Override
-    public void invoke(Object state) {
-        AdManager.getInstance().showInterstitial(600L, null);
+    public void onUpdate(Object state) {
+        AdMobManager.getInstance().showInterstitial(600L, null);
     }
 }

@@ -41,7 +41,7 @@ public class SnapshotMerger implements g.b.b.c.m.b {
 			boolean isStartOfNewGame = StringUtils.isEmpty(json);
 			PlayerStats globalStats = PlayerStats.parse(json);
 
-			PlayerStats local = profile.getStats();
+			PlayerStats local = profile.getOnlineInfo();
 			// Win, loss and draw counts always come from the local copy, whichever branch runs.
 			globalStats.wins = local.wins;
 			globalStats.losses = local.losses;
@@ -50,12 +50,12 @@ public class SnapshotMerger implements g.b.b.c.m.b {
 			// a newer remote copy wins over the local one
 			if(globalStats.version != -1 && !reset && globalStats.version > local.version) {
 				if(globalStats.version > local.version)
-					profile.saveStats(globalStats);
+					profile.setOnlineInfo(globalStats);
 				return null;
 			}
 			else if(isStartOfNewGame) {
 				local.version++;
-				profile.saveStats(local);
+				profile.setOnlineInfo(local);
 				globalStats = local;
 			}
 			else if(reset) {
@@ -71,7 +71,7 @@ public class SnapshotMerger implements g.b.b.c.m.b {
 				local.moves = 0;
 				local.hints = 0;
 				local.version = version;
-				profile.saveStats(local);
+				profile.setOnlineInfo(local);
 				globalStats = local;
 			}
 			else {
@@ -79,11 +79,11 @@ public class SnapshotMerger implements g.b.b.c.m.b {
 				// copy is bumped and pushed.
 				if(globalStats.version == -1) {
 					globalStats.version++;
-					profile.saveStats(globalStats);
+					profile.setOnlineInfo(globalStats);
 				}
 				else {
 					local.version++;
-					profile.saveStats(local);
+					profile.setOnlineInfo(local);
 					globalStats = local;
 				}
 			}

@@ -2,7 +2,7 @@ package app.online.chat;
 
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 
-import app.game.base.progress.ProgressHelper;
+import app.game.base.ui.ProgressHelper;
 
 /**
  * Hides the progress indicator once the commit task completes. The task's result is not inspected.

@@ -37,7 +37,7 @@ public class TurnTimer {
 			warningTimer.singleShot = true;
 			warningTimer.callback = 
 				new GameCallback() {
-					public void run(Object value) {
+					public void onUpdate(Object value) {
 						// When the grace period ends, checkGameOver(true) forces the final check.
 						warningTimer.setRunning(false);
 						((BaseMatchActivity) listener).checkGameOver(true);
@@ -48,7 +48,7 @@ public class TurnTimer {
 					AdTimer.createAndStart(activity,
 						duration, 
 						new GameCallback() {
-							public void run(Object argument) {
+							public void onUpdate(Object argument) {
 								
 								// On expiry everything stops. A positive remainder from
 								// checkGameOver(false) arms the warning timer with that delay and
@@ -66,7 +66,7 @@ public class TurnTimer {
 			secondTimer = new AdTimer(activity);
 			secondTimer.setInterval(1000L);
 			secondTimer.callback = new GameCallback() {
-				public void run(Object argument) {
+				public void onUpdate(Object argument) {
 					// For example, duration 30000 with 12 s elapsed shows 18.
 					int sr = (duration/1000) - clock.elapsed().seconds();
 					((GameScreen)((BaseMatchActivity)listener).game).showCountdown(sr);
@@ -108,6 +108,9 @@ public class TurnTimer {
 		duration = initialDuration;
 		if (running)
 			start();
+	}
+	public int getElapsed() {
+		return clock.elapsed().seconds();
 	}
 	public int getRemainingSeconds() {
 

@@ -13,9 +13,9 @@ public class UpgradeSoundListener implements GameCallback {
 	/**
 	 * Loads and plays the sound on every call, without checking isSoundOn, unlike playDropSound.
 	 */
-	public void run(Object value) {
+	public void onUpdate(Object value) {
 
-		SoundPlayer host = owner.host;
+		SoundPlayer host = owner.soundPlayer;
 		host.play(host.load(app.game.R.raw.sound_upgrade), 1.0F);
 	}
 }

@@ -24,35 +24,35 @@ import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import gamekit.checkers.match.GameHistory;
-import gamekit.checkers.model.ComputerPlayer;
-import gamekit.checkers.model.Game;
-import gamekit.checkers.model.GameStatus;
-import gamekit.checkers.model.PieceColor;
-import gamekit.checkers.online.AdMobManager;
-import gamekit.checkers.online.OnlineSession;
+import app.chess.engine.GameHistory;
+import app.chess.ai.ComputerPlayer;
+import app.chess.engine.MatchControl;
+import app.chess.core.GameStatus;
+import app.chess.core.PieceColor;
+import app.online.chat.AdMobManager;
+import app.checkers.online.service.OnlineGameBase;
 import gamekit.checkers.online.OnlineStrings;
+import app.online.chat.BaseMatchActivity;
 import app.online.chat.PersonalInfoDialog;
 import gamekit.checkers.online.TurnOffTimerAction;
 import gamekit.checkers.online.screens.BoardGameActivity;
 import app.gothic.BoardUpdater;
-import gamekit.gothic.app.GothicGadgetConfig;
 import app.gothic.GothicGameController;
 import app.gothic.GothicOnlineMode;
-import gamekit.gothic.app.GothicSettings;
-import gamekit.gothic.app.LoadGameAction;
-import gamekit.monetization.impl.AdManager;
+import app.gothic.GothicGameScreen;
+import app.gothic.SaveGameHandler;
+import app.monetization.AdManager;
 import app.monetization.BannerListener;
-import gamekit.monetization.impl.BillingConnectionListener;
+import app.monetization.BillingSetupListener;
 import app.monetization.BillingManager;
 import app.monetization.InterstitialListener;
 import app.monetization.SkuDetailsListener;
 import gamekit.ui.ActivityCallbacks;
-import gamekit.ui.AppDialog;
+import app.game.AlertDialog;
 import gamekit.ui.Texts;
 import gamekit.ui.ViewIds;
-import gamekit.ui.board.AppSettings;
-import gamekit.ui.board.BoardController;
+import app.game.base.AppSettings;
+import app.game.ui.GameController;
 import app.game.base.BoardMarker;
 import gamekit.ui.board.DialogOkListener;
 import gamekit.ui.board.DifficultyListener;
@@ -62,13 +62,12 @@ import app.game.base.SavedGamesStore;
 import gamekit.ui.board.SettingsDialog;
 import gamekit.ui.board.SkinCycleListener;
 import gamekit.ui.board.SkinPrevListener;
-import gamekit.ui.board.dialogs.ConfirmDialog;
+import app.game.base.dialogs.ConfirmDialog;
 import gamekit.ui.board.dialogs.SavedGamesDialog;
-import gamekit.ui.control.MatchController;
 import app.menu.MenuDialog;
 import app.menu.OnItemClickListener;
 import app.util.AdTimer;
-import gamekit.util.BasicSettings;
+import app.common.DisplayUtils;
 import app.util.GameCallback;
 import app.util.GameClock;
 import app.util.StringUtils;
@@ -92,6 +91,20 @@ public class GothicChAppActivity
 		ActivityCallbacks
 {
 	public GothicChBoardView boardView = null;
+	public boolean purchaseConfirmed = false;
+
+	/**
+	 * Called by the billing manager once the remove-ads purchase is accepted; the board updater
+	 * then unlocks the app.
+	 */
+	public void onPurchaseConfirmed() {
+		purchaseConfirmed = true;
+		AdTimer.createAndStart(this, 1L, new BoardUpdater(this));
+	}
+
+	public boolean shouldUnlock() {
+		return purchaseConfirmed && !settings.isPremium();
+	}
 
 	/**
 	 * Always false here, so onCreate's decision to begin a local game never depends on it.
@@ -114,7 +127,7 @@ public class GothicChAppActivity
 		final GothicChAppActivity self = this;
 		MenuDialog menuDialog = new MenuDialog(this);
 
-		if (settings.isOnline() && onlineMatch.isConnected()) {
+		if (settings.isOnlineModeOn() && onlineMatch.isConnected()) {
 			menuDialog.addItem(R.string.term_online_about_me);
 			menuDialog.addItem(R.string.term_online_about_opponent);
 			menuDialog.addItem(R.string.term_online_leaderboard);
@@ -137,6 +150,8 @@ public class GothicChAppActivity
 
 			int soundStringId = R.string.term_menu_stats;
 			menuDialog.addItem(soundStringId);
+			if (!settings.isPremium())
+				menuDialog.addItem(R.string.term_Message_remove_ads);
 		}
 
 		menuDialog.show(
@@ -145,14 +160,14 @@ public class GothicChAppActivity
 				public void onItemClick(int index, int menuItemId) {
 					if (menuItemId == R.string.term_Message_remove_ads) {
 						BillingManager billingManager = BillingManager.getInstance();
-						g.a.a.a.c client = billingManager.client;
+						g.a.a.a.c client = billingManager.billingClient;
 						if (client != null && client.b() &&
-							!billingManager.settings.isAdFree()
+							!billingManager.settings.isPremium()
 						) {
 							List list = new ArrayList<>();
 							list.add(billingManager.sku);
 							ArrayList skuList = new ArrayList<>(list);
-							g.a.a.a.c billingClient = billingManager.client;
+							g.a.a.a.c billingClient = billingManager.billingClient;
 							g.a.a.a.n params = new g.a.a.a.n();
 							params.a = "inapp";
 							params.b = skuList;
@@ -165,7 +180,7 @@ public class GothicChAppActivity
 						// Only asks for confirmation while the timer is still enabled. A second
 						// request after it is disabled does nothing.
 						if (getSession(GothicChAppActivity.this) != null) {
-							OnlineSession session = GothicChAppActivity.this.onlineMatch;
+							OnlineGameBase session = GothicChAppActivity.this.onlineMatch;
 							if (!session.timerDisabled) {
 								ConfirmDialog.show(
 									session.context,
@@ -191,10 +206,10 @@ public class GothicChAppActivity
 						R.string.term_online_about_me
 					) {
 						if (getSessionForAbout(GothicChAppActivity.this) != null) {
-							OnlineSession session = GothicChAppActivity.this.onlineMatch;
-							PersonalInfoDialog.show(
+							OnlineGameBase session = GothicChAppActivity.this.onlineMatch;
+							PersonalInfoDialog.showPersonalInfo(
 								session,
-								session.localPlayer);
+								session.settings);
 						}
 					} else if (menuItemId ==
 						R.string.term_online_about_opponent
@@ -244,7 +259,7 @@ public class GothicChAppActivity
 									try {
 										getGameController().loadGame(savedGame);
 									} catch (Exception e) {
-										AppDialog.showMessage(
+										AlertDialog.showMessageRes(
 											(Context) self,
 											R.string.term_error_header,
 											R.string.
@@ -267,7 +282,7 @@ public class GothicChAppActivity
 		// The rated flag is set before the store is opened. If no app handles the market URI, the
 		// exception is swallowed and the flag stays set.
 		try {
-			settings.setRated(true);
+			settings.setAppRated(true);
 			refreshButtons();
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());
 			startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -293,52 +308,52 @@ public class GothicChAppActivity
 	 */
 	public void btnUndo_Click(View v)
 	{
-		if (getGameController().match == null) return;
+		if (getGameController().game == null) return;
 
 		try {
-			boolean isMyMove = getGameController().getPlayer().toMove;
+			boolean isMyMove = getGameController().getCurrentPlayer().awaitingMove;
 			// True when the last move was made in the player's own color, whatever that color is.
-			boolean isPlayerWhites = getGameController().match.history.getLastMove().color ==
-				getGameController().getPlayer().color;
+			boolean isPlayerWhites = getGameController().game.history.getLastMove().color ==
+				getGameController().getCurrentPlayer().color;
 
 			// The cases are tested in order. An ended single-player game where the player is still
 			// to move is handled by case1 or case2 before case3 is reached.
 			boolean case1 =
 				getGameController().singlePlayer &&
-					getGameController().getPlayer().toMove &&
-					getGameController().match.history.getMoveCount() > 1 &&
-					!getGameController().match.isAwaitingServer();
+					getGameController().getCurrentPlayer().awaitingMove &&
+					getGameController().game.history.moveCount() > 1 &&
+					!getGameController().game.isAwaitingServer();
 
 			// While the match awaits the server, only one move is taken back instead of two.
 			boolean case2 =
-				getGameController().singlePlayer && getGameController().getPlayer().toMove &&
-					getGameController().match.history.getMoveCount() > 0 &&
-					getGameController().match.isAwaitingServer();
+				getGameController().singlePlayer && getGameController().getCurrentPlayer().awaitingMove &&
+					getGameController().game.history.moveCount() > 0 &&
+					getGameController().game.isAwaitingServer();
 
 			// For an ended game, one move is undone if the player moved last and two otherwise.
 			// The player is then told to proceed, and the method returns without any further undo.
 			boolean case3 = getGameController().singlePlayer &&
-				getGameController().match.history.getMoveCount() > 0 &&
-				getGameController().match.status == GameStatus.Ended;
+				getGameController().game.history.moveCount() > 0 &&
+				getGameController().game.status == GameStatus.Ended;
 
 			// Without single-player mode, each undo removes exactly one move.
 			boolean case4 = !getGameController().singlePlayer &&
-				getGameController().match.history.getMoveCount() > 0;
+				getGameController().game.history.moveCount() > 0;
 
 			if (case1) {
-				getGameController().match.undoTwoMoves();
+				getGameController().game.undoTwoMoves();
 			} else if (case2) {
-				getGameController().match.undoMove();
+				getGameController().game.undoMove();
 			} else if (case3) {
 				if (isPlayerWhites)
-					getGameController().match.undoMove();
+					getGameController().game.undoMove();
 				else
-					getGameController().match.undoTwoMoves();
+					getGameController().game.undoTwoMoves();
 
-				getGameController().getPlayer().proceed();
+				getGameController().getCurrentPlayer().proceed();
 				return;
 			} else if (case4) {
-				getGameController().match.undoMove();
+				getGameController().game.undoMove();
 			}
 
 		} catch (Exception exception) {
@@ -357,7 +372,7 @@ public class GothicChAppActivity
 	public void updateSettingsButton()
 	{
 		Button settingsBtn = (Button)findViewById(R.id.btnSettings);
-		settingsBtn.setVisibility(settings.isOnline() ? View.GONE : View.VISIBLE);
+		settingsBtn.setVisibility(settings.isOnlineModeOn() ? View.GONE : View.VISIBLE);
 	}
 
 	public AdView getMainBanner() {
@@ -401,8 +416,8 @@ public class GothicChAppActivity
 		try {
 			AdTimer.createAndStart(this, 1L, new BoardUpdater(this));
 			refreshButtons();
-			AdManager.getInstance().onGameStarted(true);
-			getGameController().newGame(true);
+			AdManager.getInstance().refreshBanner(true);
+			getGameController().startGame(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -426,7 +441,7 @@ public class GothicChAppActivity
 				composedGame = null;
 			} else {
 				try {
-					store.composedGame = (SavedBoardGame) g.b.c.k.a0.b.a(serializedGame);
+					store.composedGame = (SavedBoardGame) DisplayUtils.deserialize(serializedGame);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -453,14 +468,14 @@ public class GothicChAppActivity
 
 						// Any open online session is closed before the start dialog loads the
 						// composed position.
-						OnlineSession session = controller.onlineSession;
+						BaseMatchActivity session = controller.host;
 						if (session != null) {
 							session.closeSession();
 						}
 						GameStartDialog.show(
 							controller.context,
 							controller.settings,
-							new LoadGameAction(controller, savedGame),
+							new SaveGameHandler(controller, savedGame),
 							null,
 							null);
 					}
@@ -479,8 +494,8 @@ public class GothicChAppActivity
 	public void loadBannerAd() {
 		AdManager adManager = AdManager.getInstance();
 
-		if (adManager.settings.isAdFree() ||
-			adManager.settings.areAdsSuppressed()
+		if (adManager.adState.isPremium() ||
+			adManager.adState.wasAdClickedToday()
 			)
 			return;
 
@@ -502,7 +517,7 @@ public class GothicChAppActivity
 			AdRequest.Builder().build();
 		adManager.bannerView.loadAd(request);
 		// Records when the load was requested, not when the ad arrived.
-		adManager.bannerLoadedAt = GameClock.now();
+		adManager.config = GameClock.now();
 	}
 
 	/**
@@ -512,9 +527,9 @@ public class GothicChAppActivity
 	public void unlockApp() {
 		SavedGamesStore store = settings;
 		store.prefs.edit().putBoolean("AppUnlocked", true).commit();
-		store.getLicense().unlocked = true;
+		store.adsRemoved = true;
 		try {
-			ViewGroup adMobContainer = AdMobManager.getInstance().bannerContainer;
+			ViewGroup adMobContainer = AdMobManager.getInstance().pendingBanner;
 			if (adMobContainer != null) {
 				adMobContainer.setVisibility(View.GONE);
 			}
@@ -533,11 +548,11 @@ public class GothicChAppActivity
 	 * may show an interstitial before startGame runs.
 	 */
 	public void btnPlay_Click(View v) {
-		BasicSettings store = settings;
+		SavedGamesStore store = settings;
 		SharedPreferences prefs = store.prefs;
 		boolean firstLaunung;
 		if (prefs.getBoolean("IsFirstLounching", true)) {
-			g.a.b.a.a.a(store.prefs, "IsFirstLounching", false);
+			store.prefs.edit().putBoolean("IsFirstLounching", false).commit();
 			firstLaunung = true;
 		} else {
 			firstLaunung = false;
@@ -549,7 +564,7 @@ public class GothicChAppActivity
 
 		// The AdMob path is taken only when its helper exists and a() returns true. Otherwise the
 		// Yandex interstitial is considered.
-		g.b.b.c.a.h_2 adHelper = AdMobManager.getInstance().interstitial;
+		g.b.b.c.a.h_2 adHelper = AdMobManager.getInstance().interstitialAd;
 		boolean firstAdHasBeenShown =
 			adHelper != null && adHelper.a();
 
@@ -573,25 +588,25 @@ public class GothicChAppActivity
 				}
 			};
 
-			InterstitialAd interstitial = adManager.interstitial;
+			InterstitialAd interstitial = adManager.interstitialAd;
 			// 1200000 ms is 20 minutes. The Yandex interstitial is shown only when ads are
 			// allowed, it is loaded, and at least that long has passed since the last ad.
-			if (!(adManager.settings.isAdFree() ||
-				adManager.settings.areAdsSuppressed()
+			if (!(adManager.adState.isPremium() ||
+				adManager.adState.wasAdClickedToday()
 				) &&
 				interstitial != null &&
 				interstitial.isLoaded() &&
-				adManager.settings.millisSinceLastAd() >= 1200000L
+				adManager.adState.getTimeSinceFullAd() >= 1200000L
 				) {
 				// Marked before showing, so the 20-minute interval counts from this attempt.
-				adManager.settings.markAdShown();
+				adManager.adState.recordFullAdShown();
 
-				adManager.interstitial.setInterstitialAdEventListener(
+				adManager.interstitialAd.setInterstitialAdEventListener(
 					new InterstitialListener(adManager,
 						action, true, self)
 				);
 
-				adManager.interstitial.show();
+				adManager.interstitialAd.show();
 				ad2Shown = true;
 			}
 
@@ -603,8 +618,8 @@ public class GothicChAppActivity
 		}
 	}
 
-	public GothicSettings createSettings() {
-		return new GothicSettings(this);
+	public GothicGameScreen createSettings() {
+		return new GothicGameScreen(this);
 	}
 
 	/**
@@ -624,33 +639,33 @@ public class GothicChAppActivity
 				// the gadget pieces, the computer's level, the button states and the board frame.
 				GothicChBoardView view = (GothicChBoardView) findViewById(R.id.gameBoard);
 
-				view.setPosition(
-					((GothicGameController) getActiveController(GothicChAppActivity.this)).match != null
-						? ((GothicGameController) GothicChAppActivity.this.controller).match.position
+				view.updateSkinAndBoard(
+					((GothicGameController) getActiveController(GothicChAppActivity.this)).game != null
+						? ((GothicGameController) GothicChAppActivity.this.controller).game.position
 						: null);
 
 				((CheckersGadgetView) findViewById(R.id.checkersBottomGadget)).
-					update(GothicGadgetConfig.get(GothicChAppActivity.this).getPieces());
+					update(app.gothic.AdManager.getInstance(GothicChAppActivity.this).getCurrentSkin());
 
 				GothicGameController controller =
 					self.getGameController();
 
 				// The level is copied only when it differs, so the toast appears only on a real
 				// change.
-				ComputerPlayer computer = controller.computer;
+				ComputerPlayer computer = controller.computerPlayer;
 				if (computer != null &&
-					computer.level != controller.settings.getDifficulty()
+					computer.depth != controller.settings.getDifficulty()
 				) {
-					controller.computer.level = controller.settings.getDifficulty();
+					controller.computerPlayer.depth = controller.settings.getDifficulty();
 					Toast.makeText(
 						controller.context,
-						controller.settings.getText(
+						controller.settings.getString(
 							R.string.term_toast_difficulty_changed),
 						Toast.LENGTH_SHORT
 					).show();
 				}
 				self.refreshButtons();
-				view.setShowFrame(self.settings.isShowBoardFrame());
+				view.setShowFrame(self.settings.isBoardFrameShown());
 			}
 		};
 
@@ -703,7 +718,7 @@ public class GothicChAppActivity
 		CheckBox parentalControl = (CheckBox)settingsDialog.findViewById(
 				ViewIds.parentalControlBox);
 		if (settings.showParentalControlOption) {
-			parentalControl.setChecked(!StringUtils.isEmpty(settings.getParentalPassword()));
+			parentalControl.setChecked(!StringUtils.isEmpty(settings.getParentalControlPassword()));
 		} else {
 			parentalControl.setVisibility(View.GONE);
 		}
@@ -772,7 +787,7 @@ public class GothicChAppActivity
 
 		CheckBox quickMovesBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.quickMovesBox);
-		quickMovesBox.setChecked(settings.isQuickMoves());
+		quickMovesBox.setChecked(settings.isQuickMovesEnabled());
 		if (!AppSettings.SHOW_QUICK_MOVES) {
 			quickMovesBox.setVisibility(View.GONE);
 		}
@@ -801,7 +816,7 @@ public class GothicChAppActivity
 
 		CheckBox soundsBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.playSoundsBox);
-		soundsBox.setChecked(settings.isSoundOn());
+		soundsBox.setChecked(settings.isSoundEnabled());
 
 		CheckBox highlightCellsBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.highlightCellsBox);
@@ -825,8 +840,8 @@ public class GothicChAppActivity
 
 		final CheckBox showBoardFrameBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.showBoardFrameBox);
-		showBoardFrameBox.setChecked(settings.isShowBoardFrame());
-		if (!settings.showBoardFrameOption) {
+		showBoardFrameBox.setChecked(settings.isBoardFrameShown());
+		if (!AppSettings.showBoardFrameFlag) {
 			// When the frame option is shown, the single-player box is hidden.
 			// hideSinglePlayerOption hides it in every case.
 			showBoardFrameBox.setVisibility(View.GONE);
@@ -838,7 +853,7 @@ public class GothicChAppActivity
 
 		CheckBox markLastMoveBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.markLastMoveBox);
-		markLastMoveBox.setChecked(settings.isMarkLastMove());
+		markLastMoveBox.setChecked(settings.isUsingLastMoveMark());
 		if (!settings.showMarkLastMoveOption) {
 			markLastMoveBox.setVisibility(View.GONE);
 		}
@@ -853,7 +868,7 @@ public class GothicChAppActivity
 		CheckBox enableHintBox = (CheckBox)settingsDialog.findViewById(
 				ViewIds.enableHintBox);
 		enableHintBox.setChecked(settings.prefs.getBoolean("EnableHintKey", false));
-		if (!settings.showHintOption) {
+		if (!settings.hintsEnabled) {
 			enableHintBox.setVisibility(View.GONE);
 		}
 
@@ -867,7 +882,7 @@ public class GothicChAppActivity
 				"DisableUndoMove", defaultUndoValue);
 
 		enableUndoBox.setChecked(hintEnabled);
-		if (!AppSettings.SHOW_UNDO_OPTION) {
+		if (!settings.undoEnabled) {
 			enableUndoBox.setVisibility(View.GONE);
 		}
 
@@ -875,19 +890,19 @@ public class GothicChAppActivity
 				ViewIds.difficultySeekBar);
 		// The bar runs from 0 to max - min. For example, with min 1, max 8 and difficulty 3, the
 		// bar has max 7 and progress 2, and the label shows "level 3".
-		skBar.setMax(settings.maxDifficulty - settings.minDifficulty);
+		skBar.setMax(settings.maxLevel - settings.minLevel);
 		skBar.setProgress(settings.getDifficulty() -
-				settings.minDifficulty);
+				settings.minLevel);
 
 		final TextView difficultyLevel = (TextView) settingsDialog.findViewById(
 				ViewIds.difficultyLevel);
 
 		difficultyLevel.setText(
-				settings.getText(Texts.term_stats_level).
+				settings.getString(Texts.term_stats_level).
 				toLowerCase() +
 				" " +
 				(settings.getDifficulty() + 1
-						- settings.minDifficulty)
+						- settings.minLevel)
 		);
 		skBar.setOnSeekBarChangeListener(
 				new DifficultyListener(difficultyLevel, settings)
@@ -928,7 +943,7 @@ public class GothicChAppActivity
 			settingsDialog.
 				findViewById(ViewIds.btnChangeSkinNext);
 
-		if (settings.showSkinOption) {
+		if (settings.skinsEnabled) {
 			final SkinCycleListener skinListener = new
 				SkinCycleListener
 					(settings, changeSkinBtn);
@@ -987,7 +1002,7 @@ public class GothicChAppActivity
 
 			TextView tv = (TextView)findViewById(R.id.txtTimemout);
 
-			gadgetView.setup(GothicGadgetConfig.get(this).getPieces(), 16);
+			gadgetView.setup(app.gothic.AdManager.getInstance(this).getCurrentSkin(), 16);
 
 			settings = createSettings();
 
@@ -996,7 +1011,7 @@ public class GothicChAppActivity
 			initServices();
 
 			boardView.attach(this);
-			boardView.setShowFrame(settings.isShowBoardFrame());
+			boardView.setShowFrame(settings.isBoardFrameShown());
 
 			onlineMatch = new GothicOnlineMode(this, settings);
 
@@ -1010,12 +1025,12 @@ public class GothicChAppActivity
 				this
 			);
 
-			onlineMatch.controller = controller;
+			onlineMatch.game = controller;
 
 			// A game is begun only when no composed position was restored and auto-login is off.
 			if (!restoreComposedGame() && !isRemoteGame() &&
 				!settings.prefs.getBoolean("AutologinKey", false)) {
-				((GothicGameController) controller).beginGame();
+				((GothicGameController) controller).resumeIfNeeded();
 			}
 
 			refreshButtons();
@@ -1025,10 +1040,14 @@ public class GothicChAppActivity
 
 			// Billing and all ad setup are skipped entirely for ad-free users. The only product
 			// requested is "ad_free".
-			if (!settings.isAdFree()) {
+			if (!settings.isPremium()) {
 				BillingManager billingManager = BillingManager.getInstance();
 				SavedGamesStore store = settings;
-				billingManager.purchaseListener = new BillingManager.PurchaseListener() {};
+				billingManager.listener = new BillingManager.BillingCallback() {
+					public void onPurchaseConfirmed() {
+						GothicChAppActivity.this.onPurchaseConfirmed();
+					}
+				};
 				billingManager.settings = store;
 				billingManager.activity = this;
 				billingManager.sku = "ad_free";
@@ -1037,13 +1056,13 @@ public class GothicChAppActivity
 					throw new IllegalArgumentException("Please provide a valid Context.");
 				}
 				g.a.a.a.c client = new g.a.a.a.d(null, true, billingActivity, billingManager);
-				client.a(new BillingConnectionListener(billingManager, client));
+				client.a(new BillingSetupListener(billingManager, client));
 
 				// Sign-in and sign-out controls are hidden on this path.
 				setSignInVisible(false);
 				setSignOutVisible(false);
 
-				AdManager.getInstance().init(this);
+				AdManager.getInstance().initializeAds(this);
 				AdManager.getInstance().loadInterstitial(
 						this,
 						"R-M-0000000-2"
@@ -1057,8 +1076,8 @@ public class GothicChAppActivity
 				// With Google Play services, AdMob banners are tried first. If showBanners returns
 				// false, or the services are missing, the Yandex banner is loaded instead.
 				if (usesGooglePlay) {
-					AdMobManager.getInstance().init(this);
-					AdMobManager.getInstance().loadInterstitials(
+					AdMobManager.getInstance().initAds(this);
+					AdMobManager.getInstance().loadInterstitial(
 							this,
 							"ca-app-pub-0000000000000000/0000000001",
 							"ca-app-pub-0000000000000000/0000000002"
@@ -1087,7 +1106,7 @@ public class GothicChAppActivity
 					};
 
 					boolean result =
-						AdMobManager.getInstance().showBanners(
+						AdMobManager.getInstance().showBanner(
 							this,
 							getMainBanner(), false,
 								getExtraBanner(),
@@ -1114,11 +1133,11 @@ public class GothicChAppActivity
 	@Override
 	public void onDestroy() {
 		BillingManager billingManager = BillingManager.getInstance();
-		g.a.a.a.c client = billingManager.client;
+		g.a.a.a.c client = billingManager.billingClient;
 		if (client != null &&
 			client.b()
 		)
-			billingManager.client.a();
+			billingManager.billingClient.a();
 
 		super.onDestroy();
 	}
@@ -1131,32 +1150,32 @@ public class GothicChAppActivity
 	public void onStop() {
 		super.onStop();
 
-		MatchController gameControl = getGameController();
+		GothicGameController gameControl = getGameController();
 
 		if (controller != null) {
-			Game gameScreen = gameControl.match;
+			MatchControl gameScreen = gameControl.game;
 
 			if (gameScreen != null &&
 				gameScreen.status == GameStatus.Started
 			) {
 				// Preference keys are used as written. A renamed key would not find values already
 				// saved on devices.
-				Game.Snapshot snapshot = gameScreen.getSnapshot();
-				BasicSettings store = settings;
+				MatchControl.Snapshot snapshot = gameScreen.getSnapshot();
+				SavedGamesStore store = settings;
 				boolean singlePlayer = gameControl.singlePlayer;
-				g.a.b.a.a.a(store.prefs, "SavedGameIsSinglePlayer", singlePlayer);
-				settings.setSavedGamePosition(snapshot.position);
+				store.prefs.edit().putBoolean("SavedGameIsSinglePlayer", singlePlayer).commit();
+				settings.setSavedBoardData(snapshot.position);
 
 				boolean isBegginerWhites =
 					snapshot.firstColor == PieceColor.WHITE;
 
-				g.a.b.a.a.a(settings.prefs, "SavedGameBeginWhites", isBegginerWhites);
+				settings.prefs.edit().putBoolean("SavedGameBeginWhites", isBegginerWhites).commit();
 
 				boolean plWhites = snapshot.myColor == PieceColor.WHITE;
 
-				g.a.b.a.a.a(settings.prefs, "SavedGameMyCheckersAreWhites", plWhites);
+				settings.prefs.edit().putBoolean("SavedGameMyCheckersAreWhites", plWhites).commit();
 
-				GameHistory history = gameControl.match.history;
+				GameHistory history = gameControl.game.history;
 
 				// With no history, only the position and colors are saved.
 				if (history != null) {
@@ -1170,7 +1189,7 @@ public class GothicChAppActivity
 			}
 		}
 
-		settings.setSavedGamePosition("");
+		settings.setSavedBoardData("");
 	}
 
 	@Override
@@ -1182,7 +1201,7 @@ public class GothicChAppActivity
 	/**
 	 * Static accessors that return this activity's fields, used from the anonymous menu listener.
 	 */
-	public static OnlineSession getSession(GothicChAppActivity
+	public static OnlineGameBase getSession(GothicChAppActivity
 		activity)
 	{
 		return activity.onlineMatch;
@@ -1194,7 +1213,7 @@ public class GothicChAppActivity
 		return activity.settings;
 	}
 
-	public static BoardController getActiveController(GothicChAppActivity
+	public static GameController getActiveController(GothicChAppActivity
 		activity)
 	{
 		return activity.controller;
@@ -1212,19 +1231,19 @@ public class GothicChAppActivity
 		return activity.settings;
 	}
 
-	public static OnlineSession getSessionForAbout(GothicChAppActivity
+	public static OnlineGameBase getSessionForAbout(GothicChAppActivity
 		activity)
 	{
 		return activity.onlineMatch;
 	}
 
-	public static OnlineSession getSessionForOpponent(GothicChAppActivity
+	public static OnlineGameBase getSessionForOpponent(GothicChAppActivity
 		activity)
 	{
 		return activity.onlineMatch;
 	}
 
-	public static OnlineSession getSessionForLeaderboard(GothicChAppActivity
+	public static OnlineGameBase getSessionForLeaderboard(GothicChAppActivity
 		activity)
 	{
 		return activity.onlineMatch;

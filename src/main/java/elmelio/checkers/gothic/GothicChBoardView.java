@@ -6,19 +6,19 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import app.checkers.core.BoardPosition;
-import app.checkers.core.PieceColor;
-import app.checkers.core.SquareColor;
-import app.checkers.model.Board;
-import app.checkers.model.Board2;
-import app.checkers.model.Checker;
-import app.checkers.model.Square;
+import app.chess.core.BoardPosition;
+import app.chess.core.PieceColor;
+import app.chess.core.SquareColor;
+import app.chess.engine.Board;
+import app.chess.engine.Board2;
+import app.chess.engine.Checker;
+import app.chess.engine.Square;
 import app.game.HighlightMode;
 import app.game.base.CellHighlight;
 import app.board.BoardRenderer2;
 import app.game.ui.BoardView;
 import app.game.ui.MarkerTheme;
-import app.gothic.board.AdManager;
+import app.gothic.AdManager;
 import app.gothic.CellMarker;
 import app.util.AppSettings;
 
@@ -56,7 +56,7 @@ public class GothicChBoardView extends BoardView {
 	public CustomDraw createFigureDrawable(Checker f) {
 		// Queen status is checked before colour, so a queen never gets a plain piece image. Any
 		// colour other than BLACK uses the white images.
-		if (f.queen) {
+		if (f.king) {
 			if (f.color == PieceColor.BLACK)
 				return new CustomDraw(this , getSkin().blackQueenImage);
 			else
@@ -73,7 +73,7 @@ public class GothicChBoardView extends BoardView {
     public void placeCell(BoardPosition position , HighlightMode h) {
     	// Records which position this cell shows, so recreateCells can carry the entry over to the
     	// replacement cell.
-    	CellHighlight cell = getCells()[position.row][position.column];
+    	CellHighlight cell = getCells()[position.row][position.col];
     	cellPositions.put(cell, position);
     	cell.setMode(h);    		
     }
@@ -215,7 +215,7 @@ public class GothicChBoardView extends BoardView {
         String str = Character.toString((char) ('A' + row)) + "-"
                 + Integer.toString(getCellCount() - column);
         if (board != null) {
-        	Square square = board.squares[column][row];
+        	Square square = board.grid[column][row];
         	// White squares get no description, but only when a board is set.
         	if (square.color == SquareColor.White)
         		return null;
@@ -224,7 +224,7 @@ public class GothicChBoardView extends BoardView {
         			str += ", " + AppSettings.instance.getString(R.string.term_piece_white);
         		else
         			str += ", " + AppSettings.instance.getString(R.string.term_piece_black);
-        		if (square.checker.queen)
+        		if (square.checker.king)
         			str += ", " + AppSettings.instance.getString(R.string.term_piece_queen);
         	}
         }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import app.checkers.res.Layouts;
 import app.online.chat.StringKeys;
 import app.checkers.res.ViewIds;
-import app.util.AppSettings;
 
 import java.util.Set;
 
@@ -116,7 +115,7 @@ public class BTDeviceListActivity extends Activity {
             	String deviceAddress = device.getAddress();
             	// The device chosen last time is shown in brackets and moved to the top of the
             	// list. Its address still forms the final 17 characters.
-            	if (AppSettings.instance.prefs.getString("BtAddressKey", "").equals(deviceAddress))
+            	if (getSharedPreferences("Preferences", MODE_PRIVATE).getString("BtAddressKey", "").equals(deviceAddress))
             		pairedDevicesAdapter.insert((new StringBuilder()).append("[").append(
             		device.getName()).append("]\n").append(
             		device.getAddress()).toString(), 0);
@@ -187,7 +186,7 @@ public class BTDeviceListActivity extends Activity {
             intent.putExtra("device_address", address);
             // commit writes the preference synchronously, before finish. The stored address moves
             // that device to the top of the paired list next time.
-            AppSettings.instance.prefs.edit().putString("BtAddressKey", address).commit();
+            getSharedPreferences("Preferences", MODE_PRIVATE).edit().putString("BtAddressKey", address).commit();
 
             // Set result and finish this Activity
             setResult(Activity.RESULT_OK, intent);

@@ -16,13 +16,13 @@ import g.b.b.c.j.a.vg2;
 import app.game.base.SavedGamesStore;
 import app.util.AdTimer;
 import app.util.GameCallback;
-import app.util.Globals;
+import app.util.AppSettings;
 
 /**
- * Shared holder of banner and interstitial state, with settings taken from Globals.instance.
+ * Shared holder of banner and interstitial state, with settings taken from AppSettings.instance.
  */
-public class AdManager {
-    public static AdManager instance;
+public class AdMobManager {
+    public static AdMobManager instance;
     public GameCallback adClosedListener = null;
     public GameCallback adShownListener = null;
     public AdView bannerView = null, pendingBanner = null;
@@ -32,16 +32,16 @@ public class AdManager {
     public String fallbackAdUnit = null;
     public g.b.b.c.a.w.b adCallback = null;
     public Context context = null;
-    public SavedGamesStore settings = (SavedGamesStore) Globals.instance;
+    public SavedGamesStore settings = (SavedGamesStore) AppSettings.instance;
 
-    public static AdManager getInstance() {
+    public static AdMobManager getInstance() {
         if (instance == null) {
-            instance = new AdManager();
+            instance = new AdMobManager();
         }
-        // Globals.instance may still be null when the singleton is first made, so settings is
+        // AppSettings.instance may still be null when the singleton is first made, so settings is
         // filled again on each call.
         if (instance.settings == null) {
-            instance.settings = (SavedGamesStore) Globals.instance;
+            instance.settings = (SavedGamesStore) AppSettings.instance;
         }
 
         return instance;
@@ -99,7 +99,7 @@ public class AdManager {
                                 showBanner(activity, fallback, followAdClickFactor, nextFallback, null);
                             }
                             else if (adClosedListener != null) // notify
-                                adClosedListener.onUpdate(AdManager.this);
+                                adClosedListener.onUpdate(AdMobManager.this);
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public class AdManager {
                                 if (bannerView != null) bannerView.setVisibility(View.GONE);
                                 if (pendingBanner != null) pendingBanner.setVisibility(View.VISIBLE);
                                 if (adShownListener != null)
-                                    adShownListener.onUpdate(AdManager.this);
+                                    adShownListener.onUpdate(AdMobManager.this);
                             }
                         }
                     });
@@ -182,7 +182,7 @@ public class AdManager {
                                     // Clearing the field lets the call below build a new ad for
                                     // the fallback unit. Passing null as its fallback stops the
                                     // chain after one step.
-                                    AdManager.this.interstitialAd = null;
+                                    AdMobManager.this.interstitialAd = null;
                                     loadInterstitial(activity, fallbackAdUnit, null);
                                 }
                             }

@@ -1,0 +1,5 @@
+package app.chess.core;
+
+public enum GameStatus {
+    NotStarted, Started, Ended
+}

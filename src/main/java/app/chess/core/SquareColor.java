@@ -1,0 +1,5 @@
+package app.chess.core;
+
+public enum SquareColor {
+    Black, White
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public interface GameCallback
+{
+   void onUpdate(Object value);
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public interface TextCallback
+{
+   void accept(String text);
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppMetrica's ProductType.
+package com.yandex.metrica.common;
+
+public enum ProductType {
+    INAPP, SUBS, UNKNOWN
+}
