@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chess.core.GameStatus;
@@ -31,6 +32,7 @@ import app.chess.engine.Checker;
 import app.chess.engine.LocalPlayer;
 import app.chess.engine.Move;
 import app.game.HighlightMode;
+import app.online.model.RatingTable;
 import elmelio.checkers.gothic.GothicChAppActivity;
 import elmelio.checkers.gothic.GothicChBoardView;
 import elmelio.checkers.gothic.R;
@@ -77,9 +79,15 @@ public class GothicGameControllerTest {
 
     /** Two people on one board, from a position given row by row from the top. */
     void load(String... rows) throws Exception {
+        load(false, rows);
+    }
+
+    /** The same against the computer (black) when singlePlayer is set. */
+    void load(boolean singlePlayer, String... rows) throws Exception {
         SavedBoardGame game = new SavedBoardGame();
         game.BoardData = String.join("", rows);
         game.BeginWhites = game.MyColorIsWhite = true;
+        game.IsSinglePlayer = singlePlayer;
         controller.loadGame(game);
     }
 
@@ -135,7 +143,7 @@ public class GothicGameControllerTest {
     }
 
     @Test
-    public void loneMoveIsPreselectedAndQuickMovesPlayWithOneTap() throws Exception {
+    public void loneMoveAndLonePieceArePreselectedAndQuickMovesPlayWithOneTap() throws Exception {
         load("___b___b", "________", "________", "________", "________", "________", "________", "w_______");
         assertEquals(HighlightMode.Selected, view.getCells()[7][0].mode);
         tap(1, 6);
@@ -143,6 +151,9 @@ public class GothicGameControllerTest {
         activity.settings.prefs.edit().putBoolean("QuickMovesKey", true).commit();
         tap(7, 0);
         assertEquals(2, controller.game.history.size());
+        assertEquals(HighlightMode.Selected, view.getCells()[6][1].mode);
+        tap(0, 5);
+        assertEquals(3, controller.game.history.size());
         assertViewShowsBoard();
     }
 
@@ -155,6 +166,7 @@ public class GothicGameControllerTest {
         assertNull(view.getFigureAt(3, 1));
         assertEquals(R.drawable.king_white, view.getFigureAt(3, 0).drawableId);
         assertEquals(activity.getString(R.string.term_toast_figure_upgraded), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(controller.soundPlayer.pool).wasResourcePlayed(R.raw.sound_upgrade));
         assertEquals(1, gadget.white.kings);
         assertEquals(1, gadget.black.pieces);
     }
@@ -216,5 +228,70 @@ public class GothicGameControllerTest {
         assertEquals(activity.getString(R.string.term_last_move) + ": " + said, gadget.getContentDescription());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(said, ShadowToast.getTextOfLatestToast());
+        // Against the computer with black, the board keeps white at the bottom and the view turns round.
+        activity.settings.prefs.edit().putBoolean("IsSinglePlayer", true).putBoolean("MyCheckersAreWhites", false).commit();
+        controller.startGame(true);
+        assertTrue(controller.board.whiteAtBottom);
+        assertEquals(180f, view.getRotation(), 0f);
+    }
+
+    @Test
+    public void withHighlightsAndSoundsOffOnlyTheTappedPieceIsMarkedAndMovesAreSilent() throws Exception {
+        activity.settings.prefs.edit().putBoolean("IsSinglePlayer", false).putBoolean("HighlightCells", false)
+                .putBoolean("PlaySounds", false).commit();
+        controller.startGame(true);
+        Move first = controller.game.moves.get(0);
+        assertEquals(HighlightMode.None, view.getCells()[first.from.row][first.from.col].mode);
+        tap(first.from.col, first.from.row);
+        assertEquals(HighlightMode.Selected, view.getCells()[first.from.row][first.from.col].mode);
+        assertEquals(HighlightMode.None, view.getCells()[first.to.row][first.to.col].mode);
+        tap(first.to.col, first.to.row);
+        assertEquals(1, controller.game.history.size());
+        assertFalse(shadowOf(controller.soundPlayer.pool).wasResourcePlayed(R.raw.sound_wooden_figure));
+    }
+
+    @Test
+    public void undoAfterTheComputersAnswerTakesBackBothTurns() throws Exception {
+        String start = controller.board.serialize();
+        play(controller.game.moves.get(0));
+        waitForHuman();
+        activity.btnUndo_Click(null);
+        assertEquals(start, controller.board.serialize());
+        assertEquals(0, controller.game.history.size());
+        assertSame(controller.player, controller.game.turnPlayer);
+        assertViewShowsBoard();
+    }
+
+    /** Against the computer a won and a lost game are counted with their sounds; undo reopens either. */
+    @Test
+    public void endedGamesAgainstTheComputerAreCountedAndUndoReopensThem() throws Exception {
+        RatingTable table = activity.settings.getStats().tables.get(activity.settings.getDifficulty() - activity.settings.minLevel + 1);
+        int wins = table.wins, losses = table.losses;
+        ShadowSoundPool sounds = shadowOf(controller.soundPlayer.pool);
+        load(true, "________", "________", "________", "___b____", "___w____", "________", "________", "________");
+        tap(3, 4);
+        tap(3, 2);
+        assertEquals(wins + 1, table.wins);
+        assertTrue(sounds.wasResourcePlayed(R.raw.sound_win));
+        activity.btnUndo_Click(null);
+        assertEquals(GameStatus.Started, controller.game.status);
+        assertEquals(0, controller.game.history.size());
+        assertSame(controller.player, controller.game.turnPlayer);
+
+        load(true, "________", "________", "________", "_b______", "________", "w_______", "________", "________");
+        String start = controller.board.serialize();
+        tap(1, 4);
+        for (int i = 0; i < 100 && controller.game.status != GameStatus.Ended; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(losses + 1, table.losses);
+        assertTrue(sounds.wasResourcePlayed(R.raw.sound_lose));
+        assertEquals(activity.getString(R.string.term_message_black_won), dialogMessage());
+        activity.btnUndo_Click(null);
+        assertEquals(start, controller.board.serialize());
+        assertSame(controller.player, controller.game.turnPlayer);
+        assertViewShowsBoard();
     }
 }

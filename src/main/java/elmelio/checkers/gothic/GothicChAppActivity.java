@@ -1138,6 +1138,8 @@ public class GothicChAppActivity
 			client.b()
 		)
 			billingManager.billingClient.a();
+		if (onlineMatch != null)
+			onlineMatch.closeSession();
 
 		super.onDestroy();
 	}

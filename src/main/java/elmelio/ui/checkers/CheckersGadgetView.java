@@ -55,7 +55,7 @@ public class CheckersGadgetView extends View {
     protected void onDraw(Canvas canvas) {
         if (theme == null || white == null || black == null)
             return;
-        int size = getHeight() * 3 / 4, top = (getHeight() - size) / 2, step = size + (int) textPaint.measureText("00 ");
+        int size = getHeight() * 3 / 4, top = (getHeight() - size) / 2, step = size + top + (int) textPaint.measureText("00 ");
         float baseline = (getHeight() - textPaint.ascent() - textPaint.descent()) / 2;
         int[] images = { theme.whitePieceImage, theme.whiteQueenImage, theme.blackQueenImage, theme.blackPieceImage };
         int[] counts = { white.pieces - white.kings, white.kings, black.kings, black.pieces - black.kings };

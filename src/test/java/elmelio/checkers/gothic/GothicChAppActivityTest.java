@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,9 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.chess.core.GameStatus;
 import app.chess.core.PieceColor;
+import app.chess.engine.Move;
+import app.gothic.GothicGameController;
 import app.menu.MenuDialog;
 import elmelio.ui.games.ComposeBoardActivity;
+import elmelio.ui.games.CustomDraw;
 import elmelio.ui.games.SavedBoardGame;
 import gamekit.ui.board.GameStartDialog;
 import gamekit.ui.board.dialogs.SavedGamesDialog;
@@ -75,6 +80,54 @@ public class GothicChAppActivityTest {
         return ((TextView) dialog.findViewById(R.id.header)).getText().toString();
     }
 
+    /** Issue 2: the activity starts through its own onCreate and shows the board with the starting pieces. */
+    @Test
+    public void startShowsTheBoardWithTheStartingPieces() {
+        for (int row = 0; row < 8; row++)
+            for (int col = 0; col < 8; col++) {
+                CustomDraw figure = activity.boardView.getFigureAt(col, row);
+                assertEquals(row < 2 ? Integer.valueOf(R.drawable.piece_black) : row > 5 ? Integer.valueOf(R.drawable.piece_white) : null,
+                        figure == null ? null : figure.drawableId);
+            }
+        assertEquals(GameStatus.Started, activity.getGameController().game.status);
+    }
+
+    /** Play starts a new game at once on the first launch, and after the ad check later on. */
+    @Test
+    public void playButtonStartsANewGameEachTime() throws Exception {
+        GothicGameController game = activity.getGameController();
+        for (int i = 0; i < 2; i++) {
+            Move first = game.game.moves.get(0);
+            game.onCellSelected(first.from.col, first.from.row);
+            game.onCellSelected(first.to.col, first.to.row);
+            activity.btnPlay_Click(null);
+            Thread.sleep(1500);
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, game.game.history.size());
+            assertSame(game.player, game.game.turnPlayer);
+        }
+        assertFalse(prefs.getBoolean("IsFirstLounching", true));
+    }
+
+    @Test
+    public void menuCancelClosesAndTheMoreButtonPagesALongMenu() {
+        MenuDialog menu = openMenu();
+        menu.findViewById(R.id.dialogButtonCancel).performClick();
+        assertFalse(menu.isShowing());
+
+        MenuDialog pages = new MenuDialog(activity);
+        pages.pageSize = 4;
+        for (int i = 0; i < 6; i++)
+            pages.addItem(R.string.term_menu_stats);
+        assertEquals(View.GONE, pages.getButton(3).getVisibility());
+        pages.findViewById(R.id.menuButton10).performClick();
+        assertEquals(View.GONE, pages.getButton(0).getVisibility());
+        assertEquals(View.VISIBLE, pages.getButton(5).getVisibility());
+        pages.findViewById(R.id.menuButton10).performClick();
+        assertEquals(View.VISIBLE, pages.getButton(0).getVisibility());
+        assertEquals(View.GONE, pages.getButton(5).getVisibility());
+    }
+
     @Test
     public void menuSavesTheGameAndLoadsItFromTheList() {
         MenuDialog menu = openMenu();
@@ -82,6 +135,9 @@ public class GothicChAppActivityTest {
         assertNull(item(menu, R.string.term_online_about_me));
         item(menu, R.string.term_menu_save_game).performClick();
         assertEquals(1, activity.settings.getSavedGames().size());
+        SavedBoardGame saved = activity.settings.getSavedGames().get(0);
+        assertEquals("true true true", saved.IsSinglePlayer + " " + saved.MyColorIsWhite + " " + saved.BeginWhites);
+        assertEquals(activity.getGameController().board.serialize(), saved.BoardData);
         assertFalse(prefs.getString("SavedGames2", "").isEmpty());
 
         SavedGamesDialog dialog = openSavedGames();
@@ -114,14 +170,23 @@ public class GothicChAppActivityTest {
     }
 
     @Test
-    public void stoppedGameComesBackOnTheNextStart() {
-        String position = activity.getGameController().game.getSnapshot().position;
+    public void stoppedGameComesBackOnTheNextStart() throws Exception {
+        prefs.edit().putBoolean("IsSinglePlayer", false).commit();
+        GothicGameController game = activity.getGameController();
+        game.startGame(true);
+        Move first = game.game.moves.get(0);
+        game.onCellSelected(first.from.col, first.from.row);
+        game.onCellSelected(first.to.col, first.to.row);
+        String position = game.game.getSnapshot().position;
         controller.pause().stop();
         assertEquals(position, prefs.getString("SavedGameBoardData", ""));
-        assertTrue(prefs.getBoolean("SavedGameIsSinglePlayer", false));
+        prefs.edit().putBoolean("IsSinglePlayer", true).commit();
 
-        GothicChAppActivity again = Robolectric.buildActivity(GothicChAppActivity.class).setup().get();
-        assertEquals(position, again.getGameController().game.getSnapshot().position);
+        GothicGameController again = Robolectric.buildActivity(GothicChAppActivity.class).setup().get().getGameController();
+        assertEquals(position, again.game.getSnapshot().position);
+        assertEquals(1, again.game.history.size());
+        assertEquals(PieceColor.BLACK, again.game.turnPlayer.color);
+        assertFalse(again.singlePlayer);
     }
 
     @Test
@@ -146,24 +211,19 @@ public class GothicChAppActivityTest {
     }
 
     @Test
-    public void settingsShowStoredValuesAndOkStoresWhatIsShown() {
-        prefs.edit().putBoolean("PlaySounds", false).commit();
+    public void settingsOkSetsTheLevelHiddenOptionsStayAndButtonsFollow() {
         activity.btnSettings_Click(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        CheckBox sounds = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
-        assertFalse(sounds.isChecked());
         assertEquals(View.GONE, dialog.findViewById(R.id.immersiveModeBox).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.isSinglePlayerBox).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.showBoardFrameBox).getVisibility());
 
-        sounds.setChecked(true);
         ((CheckBox) dialog.findViewById(R.id.enableUndoBox)).setChecked(false);
         ((SeekBar) dialog.findViewById(R.id.difficultySeekBar)).setProgress(4);
         assertEquals(activity.getString(R.string.term_stats_level).toLowerCase() + " 5",
                 ((TextView) dialog.findViewById(R.id.difficultyLevel)).getText().toString());
         dialog.findViewById(R.id.dialogButtonOK).performClick();
 
-        assertTrue(prefs.getBoolean("PlaySounds", false));
         assertTrue(prefs.getBoolean("DisableUndoMove", false));
         assertFalse(prefs.contains("TalkBackKey"));
         assertEquals(5, activity.settings.getDifficulty());
@@ -172,6 +232,29 @@ public class GothicChAppActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btnUndo).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnNewGame).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnSurrender).getVisibility());
+    }
+
+    /** Each shown box starts at its default, OK stores it under the key it is read from, and the dialog shows it again. */
+    @Test
+    public void eachShownOptionHasItsDefaultAndItsKey() {
+        int[] boxes = {R.id.numbersBox, R.id.boxShowBiggerFigures, R.id.quickMovesBox, R.id.playSoundsBox,
+                R.id.highlightCellsBox, R.id.showBoardFrameBox, R.id.markLastMoveBox, R.id.enableHintBox, R.id.enableUndoBox};
+        String[] keys = {"BoardNumbersKey", "ShowBiggerFigures", "QuickMovesKey", "PlaySounds",
+                "HighlightCells", "ShowBoardFrame", "UseMarkLastMove", "EnableHintKey", "DisableUndoMove"};
+        boolean[] defaults = {false, false, false, true, true, true, true, false, true};
+        for (int pass = 0; pass < 2; pass++) {
+            activity.btnSettings_Click(null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < boxes.length; i++) {
+                CheckBox box = (CheckBox) dialog.findViewById(boxes[i]);
+                assertEquals(keys[i], defaults[i] != (pass == 1), box.isChecked());
+                box.setChecked(!box.isChecked());
+            }
+            dialog.findViewById(R.id.dialogButtonOK).performClick();
+            // DisableUndoMove, the last key, stores the opposite of its box.
+            for (int i = 0; i < boxes.length; i++)
+                assertEquals(keys[i], defaults[i] == (pass == 1) != (i == boxes.length - 1), prefs.getBoolean(keys[i], false));
+        }
     }
 
     @Test
@@ -183,6 +266,9 @@ public class GothicChAppActivityTest {
         assertEquals(count, activity.settings.getChosenSkinIndex());
         dialog.findViewById(R.id.btnChangeSkinNext).performClick();
         assertEquals(1, activity.settings.getChosenSkinIndex());
+        dialog.findViewById(R.id.btnChangeSkinNext).performClick();
+        ImageButton image = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
+        assertEquals(activity.settings.skinList.get(1).imageId, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     void answerPassword(String password) {

@@ -21,6 +21,7 @@ import app.online.chat.PlayerInfo;
 import app.online.chat.TurnTimer;
 import app.online.model.PlayerStats;
 import elmelio.checkers.gothic.R;
+import elmelio.ui.games.SavedGameInfo;
 import elmelio.games.services.firebase.Challenge;
 import games.matchmaking.GameStateListener;
 import games.matchmaking.LoginManager;
@@ -182,7 +183,7 @@ public abstract class OnlineGameBase extends BaseMatchActivity
 	@Override
 	public void sendPayload(String remotePlayerPid, byte[] payload) {
 		if (gamesPath != null)
-			g.b.c.k.i_2.c().b().a(gamesPath + "/m/" + remotePlayerPid).c().a(Base64.encodeToString(payload, Base64.NO_WRAP));
+			g.b.c.k.i_2.c().b().a(gamesPath + "/m/" + remotePlayerPid).c().a((Object) Base64.encodeToString(payload, Base64.NO_WRAP));
 	}
 
 	@Override
@@ -201,6 +202,14 @@ public abstract class OnlineGameBase extends BaseMatchActivity
 		super.startGame();
 		if (isConnected() && !timerDisabled)
 			timer.start();
+	}
+
+	/** Each online game gets the entry that recordResult files in the results history. */
+	@Override
+	public void startWithColor(PieceColor color) {
+		super.startWithColor(color);
+		savedGameInfo = new SavedGameInfo();
+		savedGameInfo.PlayerELO = 1287;
 	}
 
 	/** Sends the stats, then this player's avatar in chunks when one is shown. */

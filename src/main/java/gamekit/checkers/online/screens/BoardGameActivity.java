@@ -71,6 +71,15 @@ public abstract class BoardGameActivity extends Activity implements OnlineConfig
         return super.onKeyUp(keyCode, event);
     }
 
+    /** Leaving a running online match asks first. */
+    @Override
+    public void onBackPressed() {
+        if (isOnlineMatch())
+            new app.online.chat.LeaveGameRunner(this).run();
+        else
+            super.onBackPressed();
+    }
+
     public boolean isOnlineMatch() {
         return settings.isOnlineModeOn() && onlineMatch != null && onlineMatch.isConnected();
     }
@@ -140,6 +149,10 @@ public abstract class BoardGameActivity extends Activity implements OnlineConfig
         onlineMatch.startOnlineMatch();
     }
 
+    public void btnPrivateRoom_Click(View v) {
+        onlineMatch.showPrivateRoomMenu();
+    }
+
     public void btnSignIn_Click(View v) {
         signIn();
     }
@@ -168,6 +181,7 @@ public abstract class BoardGameActivity extends Activity implements OnlineConfig
     public void refreshLoginState() {
         setSignInVisible(!isSignedIn());
         setSignOutVisible(isSignedIn());
+        showButton(R.id.btnPrivateRoom, isSignedIn() && !isOnlineMatch());
         refreshButtons();
     }
 

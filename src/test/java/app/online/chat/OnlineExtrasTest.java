@@ -1,0 +1,401 @@
+package app.online.chat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.android.gms.games.ui.LeaderboardsActivity;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.game.base.AppSettings;
+import app.menu.MenuDialog;
+import app.online.chat.settings.ChatSettingsDialog;
+import app.util.CountryUtils;
+import elmelio.checkers.gothic.GothicChAppActivity;
+import elmelio.checkers.gothic.R;
+
+/**
+ * Online extras between two players on one device: private rooms, chat, its settings, player info, avatars, leaderboard.
+ * Both players run in one process, so they share the preferences and the settings' stats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineExtrasTest {
+    @Before
+    public void freshServices() throws Exception {
+        // the stand-in services and the settings' caches are per process; every test starts from empty ones
+        java.lang.reflect.Field db = g.b.c.k.i_2.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        AppSettings.onlineInfo = AppSettings.onlineInfoBackup = null;
+        AppSettings.customAvatar = null;
+        app.game.base.ui.ProgressHelper.dialog = null;
+    }
+
+    static final java.util.List<GothicChAppActivity> apps = new java.util.ArrayList<>();
+
+    /** The turn timers run on threads of their own and the online mode is static: neither may outlive its test. */
+    @After
+    public void stopTimers() {
+        for (GothicChAppActivity a : apps)
+            if (a.onlineMatch.timer != null)
+                a.onlineMatch.timer.stop();
+        apps.clear();
+        AppSettings.onlineMode = false;
+    }
+
+    /** Starts the app and signs in through the Play Games account picker with the given account. */
+    static GothicChAppActivity signIn(String id, String name) {
+        return signIn(Robolectric.buildActivity(GothicChAppActivity.class).setup().get(), id, name);
+    }
+
+    static GothicChAppActivity signIn(GothicChAppActivity a, String id, String name) {
+        apps.add(a);
+        ShadowLooper.idleMainLooper();
+        a.btnSignIn_Click(null);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, name == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, name == null ? null
+                : new Intent().putExtra("id", id).putExtra("name", name).putExtra("games", true));
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    static Dialog latest() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static MenuDialog menu(GothicChAppActivity a) {
+        a.btnMenu_Click(null);
+        return (MenuDialog) latest();
+    }
+
+    static MenuDialog privateRoom(GothicChAppActivity a) {
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btnPrivateRoom).getVisibility());
+        a.findViewById(R.id.btnPrivateRoom).performClick();
+        return (MenuDialog) latest();
+    }
+
+    static void tap(MenuDialog menu, int textId) {
+        for (int i = 0; i < menu.nextButtonIndex; i++)
+            if (menu.getButton(i).getText().toString().equals(menu.getContext().getString(textId))) {
+                menu.getButton(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        fail("no menu item " + menu.getContext().getString(textId));
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    static void type(Dialog d, int fieldId, String text, int buttonId) {
+        ((EditText) d.findViewById(fieldId)).setText(text);
+        d.findViewById(buttonId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Bitmap square(int color) {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
+    static int shownColor(Dialog d) {
+        android.graphics.drawable.Drawable shown = ((ImageView) d.findViewById(R.id.imgAvatar)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(32, 32) : 0;
+    }
+
+    @Test
+    public void playersWithTheSameKeyMeetInTheirPrivateRoom() {
+        GothicChAppActivity a = signIn("1", "ann");
+        MenuDialog room = privateRoom(a);
+        tap(room, R.string.term_menu_new_private_room);
+        String key = a.settings.getPrivateRoom();
+        assertTrue(key, key.matches("\\d+-\\d+-\\d+"));
+        assertEquals(key, text(room, R.id.description));
+        tap(room, R.string.term_button_online_invite_friend);
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(key));
+        tap(room, R.string.term_button_online_match_opponent);
+
+        // the friend waits in the public room, then enters the key (the filter keeps digits and dashes)
+        GothicChAppActivity b = signIn("2", "bob");
+        assertFalse(b.onlineMatch.isConnected());
+        room = privateRoom(b);
+        tap(room, R.string.term_menu_new_private_room);
+        assertNotEquals(key, b.settings.getPrivateRoom());
+        tap(room, R.string.term_menu_enter_private_room);
+        type(latest(), R.id.message, "id " + key + "!", R.id.dialogButtonB);
+        assertEquals(key, b.settings.getPrivateRoom());
+        assertEquals(key, text(room, R.id.description));
+        tap(room, R.string.term_button_online_match_opponent);
+        assertEquals("bob", a.onlineMatch.opponent.name);
+        assertEquals("ann", b.onlineMatch.opponent.name);
+
+        // nobody is left waiting in the public room
+        GothicChAppActivity c = signIn("3", "cat");
+        assertFalse(c.onlineMatch.isConnected());
+    }
+
+    @Test
+    public void chatLineReachesTheOpponentUnlessItHasABadWord() {
+        GothicChAppActivity a = signIn("1", "ann"), b = signIn("2", "bob");
+        tap(menu(a), R.string.term_menu_disable_chat);
+        assertFalse(a.settings.isChatEnabled());
+        assertEquals(View.GONE, a.findViewById(R.id.btnChat).getVisibility());
+        tap(menu(a), R.string.term_menu_enable_chat);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btnChat).getVisibility());
+
+        b.btnChat_Click(null);
+        type(latest(), R.id.message, "good luck", R.id.dialogButtonA);
+        a.btnChat_Click(null);
+        Dialog chat = latest();
+        assertEquals("bob: good luck", text(chat, R.id.chatLine1));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chatLine1).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.chatLine2).getVisibility());
+        type(chat, R.id.message, "thanks", R.id.dialogButtonA);
+        assertEquals("ann: thanks", b.onlineMatch.chatLog.get(0).toString());
+
+        b.btnChat_Click(null);
+        type(latest(), R.id.message, "ты тупой", R.id.dialogButtonA);
+        assertEquals("ann: thanks", a.onlineMatch.chatLog.get(0).toString());
+        assertTrue(b.settings.isChatCensedFlag());
+    }
+
+    @Test
+    public void badWordCheckFindsListedWordsInsideOthers() {
+        assertTrue(ChatMessage.isClean("Good game!"));
+        assertFalse(ChatMessage.isClean("what the fuck"));
+        assertFalse(ChatMessage.isClean("unfucked"));
+    }
+
+    @Test
+    public void roomKeyFilterKeepsDigitsAndDashes() {
+        android.text.InputFilter filter = new app.online.chat.input.RoomIdFilter();
+        assertNull(filter.filter("12-34", 0, 5, null, 0, 0));
+        assertEquals("1-2", filter.filter("a1-b2 ", 0, 6, null, 0, 0).toString());
+        assertEquals("", filter.filter("xyz", 0, 3, null, 0, 0).toString());
+    }
+
+    @Test
+    public void chatSettingsBlacklistAndRefuseBlacklistedPlayers() {
+        GothicChAppActivity a = signIn("1", "ann"), b = signIn("2", "bob");
+        a.btnChat_Click(null);
+        latest().findViewById(R.id.btnChatOnlineSettings).performClick();
+        Dialog settings = latest();
+        assertTrue(settings instanceof ChatSettingsDialog);
+        LinearLayout list = (LinearLayout) settings.findViewById(R.id.listPanel);
+        assertEquals(a.getString(R.string.term_message_empty_list), ((TextView) list.getChildAt(0)).getText().toString());
+        assertFalse(settings.findViewById(R.id.chDontPlayWithPlayers).isEnabled());
+        type(settings, R.id.message, "bob", R.id.btnAdd);
+        type(settings, R.id.message, "", R.id.btnAdd);
+        String bobId = b.onlineMatch.getPlayerInfo().userId;
+        assertEquals(2, list.getChildCount());
+        assertEquals("bob", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals(bobId, ((TextView) list.getChildAt(1)).getText().toString());
+        assertTrue(a.settings.isInBlackList(bobId));
+        settings.findViewById(R.id.chDisableChat).performClick();
+        assertFalse(a.settings.isChatEnabled());
+        settings.findViewById(R.id.btnOK).performClick();
+
+        a.btnChat_Click(null);
+        latest().findViewById(R.id.btnChatOnlineSettings).performClick();
+        settings = latest();
+        assertEquals(2, ((LinearLayout) settings.findViewById(R.id.listPanel)).getChildCount());
+        assertTrue(((CheckBox) settings.findViewById(R.id.chDisableChat)).isChecked());
+        CheckBox refuse = (CheckBox) settings.findViewById(R.id.chDontPlayWithPlayers);
+        assertTrue(refuse.isEnabled());
+        refuse.performClick();
+        assertTrue(a.settings.isIgnoringBlacklist());
+
+        // they leave and look for an opponent again: the blacklisted id is refused at once
+        b.btnDisconnect_Click(null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.onlineMatch.isConnected());
+        tap(privateRoom(b), R.string.term_button_online_match_opponent);
+        tap(privateRoom(a), R.string.term_button_online_match_opponent);
+        assertEquals("The player was eliminated by BLACK list.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.onlineMatch.isConnected());
+        assertFalse(b.onlineMatch.isConnected());
+    }
+
+    @Test
+    public void aboutMeShowsStatsAndChangesCountryAvatarAndStats() {
+        GothicChAppActivity a = signIn("me1", "ann"), b = signIn("me2", "bob");
+        // a finished game saves the stats to the cloud snapshot that a reset rewrites
+        b.btnSurrender_Click(null);
+        latest().findViewById(R.id.dialogButtonOK).performClick();
+        ShadowLooper.idleMainLooper();
+        a.settings.getOnlineInfo().wins = 7;
+        a.settings.getOnlineInfo().rating = 1500;
+        a.settings.getOnlineInfo().coins = 12;
+        tap(menu(a), R.string.term_online_about_me);
+        Dialog me = latest();
+        TableLayout table = (TableLayout) me.findViewById(R.id.infoData);
+        assertEquals(4, table.getChildCount());
+        assertTrue(cell(table, 0, 3).startsWith("1500"));
+        assertEquals("7,+1", cell(table, 1, 1));
+        assertEquals(String.valueOf(12 + (a.settings.isPremium() ? 100 : 0)), cell(table, 2, 3));
+        assertEquals("ann", text(me, R.id.fullName));
+
+        me.findViewById(R.id.btnOnlineInfoSettings).performClick();
+        assertEquals(View.GONE, table.getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.dialogButtonReset).getVisibility());
+        Spinner countries = (Spinner) me.findViewById(R.id.countryChoise);
+        int fr = CountryUtils.getCodes().indexOf("FR");
+        countries.setSelection(fr);
+        ShadowLooper.idleMainLooper();
+        assertEquals("FR", a.settings.getOnlineInfo().country);
+        assertEquals("France", text(me, R.id.country));
+        me.findViewById(R.id.chShowCustomAvatar).performClick();
+        assertFalse(a.settings.hasCustomAvatarPref());
+
+        // a tap on the avatar opens the picker; its picture becomes the avatar, kept and uploaded
+        me.findViewById(R.id.imgAvatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(10003, pick.requestCode);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", square(Color.RED)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Color.RED, a.settings.getCustomAvatar().getPixel(5, 5));
+        assertTrue(a.settings.getOnlineInfo().hasAvatar);
+        final byte[][] stored = new byte[1][];
+        FirebaseStorage.getInstance().getReference().child("avatars/" + a.onlineMatch.getPlayerInfo().userId + ".jpg")
+                .getBytes(102400L).addOnSuccessListener(bytes -> stored[0] = bytes);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Color.RED, app.common.DisplayUtils.decodeBitmap(stored[0]).getPixel(5, 5));
+
+        // reset keeps a backup of the stats, and restore brings them back
+        tap(menu(a), R.string.term_online_about_me);
+        me = latest();
+        me.findViewById(R.id.btnOnlineInfoSettings).performClick();
+        me.findViewById(R.id.dialogButtonReset).performClick();
+        latest().findViewById(R.id.dialogButtonOK).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1287, (int) a.settings.getOnlineInfo().rating);
+        assertEquals(1500, (int) AppSettings.onlineInfoBackup.rating);
+        tap(menu(a), R.string.term_online_about_me);
+        me = latest();
+        me.findViewById(R.id.btnOnlineInfoSettings).performClick();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.dialogButtonRestore).getVisibility());
+        me.findViewById(R.id.dialogButtonRestore).performClick();
+        assertEquals(1500, (int) a.settings.getOnlineInfo().rating);
+        assertEquals(1, a.settings.getOnlineInfo().resetCount);
+    }
+
+    static String cell(TableLayout table, int row, int col) {
+        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(col)).getText().toString();
+    }
+
+    @Test
+    public void aboutOpponentShowsTheAvatarFromTheGameOrFromStorage() {
+        // bob's first avatar is kept on the phone only, so it comes over the game channel
+        GothicChAppActivity b = Robolectric.buildActivity(GothicChAppActivity.class).setup().get();
+        b.onlineMatch.onAvatarPicked(10003, Activity.RESULT_OK, new Intent().putExtra("data", square(Color.RED)));
+        assertFalse(b.settings.getOnlineInfo().hasAvatar);
+        signIn(b, "2", "bob");
+        GothicChAppActivity a = signIn("1", "ann");
+        b.settings.getOnlineInfo().wins = 3;
+        tap(menu(a), R.string.term_online_about_opponent);
+        Dialog info = latest();
+        assertEquals(a.getString(R.string.term_online_about_opponent), text(info, R.id.title));
+        assertEquals("bob", text(info, R.id.fullName));
+        assertEquals(Color.RED, shownColor(info));
+
+        // once uploaded, the next game's stats point to storage
+        b.onlineMatch.onAvatarPicked(10003, Activity.RESULT_OK, new Intent().putExtra("data", square(Color.BLUE)));
+        a.btnRematch_Click(null);
+        ShadowLooper.idleMainLooper();
+        b.btnRematch_Click(null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.onlineMatch.playerStats.hasAvatar);
+        tap(menu(a), R.string.term_online_about_opponent);
+        info = latest();
+        assertEquals(Color.BLUE, shownColor(info));
+        assertEquals("3", cell((TableLayout) info.findViewById(R.id.infoData), 1, 1));
+
+        // no avatar for a player blacklisted by name
+        a.settings.prefs.edit().putStringSet("ChatBlackListKey", Collections.singleton("bob")).commit();
+        tap(menu(a), R.string.term_online_about_opponent);
+        assertNotEquals(Color.BLUE, shownColor(latest()));
+    }
+
+    @Test
+    public void avatarChunksJoinInOrderUntilTheLastOne() {
+        Bitmap picture = square(Color.GREEN);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        byte[] image = jpeg.toByteArray();
+        AvatarBuffer buffer = new SessionStats();
+        int half = image.length / 2;
+        assertTrue(buffer.appendChunk(chunk(0, Arrays.copyOfRange(image, 0, half))));
+        assertNull(buffer.avatar);
+        assertTrue(buffer.appendChunk(chunk(127, Arrays.copyOfRange(image, half, image.length))));
+        assertTrue(buffer.complete);
+        assertEquals(64, buffer.avatar.getWidth());
+        assertTrue(buffer.appendChunk(chunk(127, new byte[] {1, 2, 3})));
+        assertEquals(64, buffer.avatar.getWidth());
+        assertFalse(buffer.appendChunk("Hhi".getBytes()));
+        assertFalse(buffer.appendChunk(new byte[] {(byte) 'V'}));
+    }
+
+    static byte[] chunk(int index, byte[] payload) {
+        byte[] data = new byte[payload.length + 2];
+        data[0] = (byte) MessageType.Avatar.code();
+        data[1] = (byte) index;
+        System.arraycopy(payload, 0, data, 2, payload.length);
+        return data;
+    }
+
+    @Test
+    public void leaderboardShowsThePlayersScoresAndGuestsAreAskedToSignIn() {
+        GothicChAppActivity a = signIn("lb1", "ann"), b = signIn("lb2", "bob");
+        b.btnSurrender_Click(null);
+        latest().findViewById(R.id.dialogButtonOK).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(menu(a), R.string.term_online_leaderboard);
+        ShadowActivity.IntentForResult board = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(10000, board.requestCode);
+        LeaderboardsActivity screen = Robolectric.buildActivity(LeaderboardsActivity.class, board.intent).setup().get();
+        String shown = ((TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains(a.getString(R.string.leaderboard_games) + ": " + a.settings.getOnlineInfo().gamesPlayed()));
+        assertTrue(shown, shown.contains(a.getString(R.string.achievement_online_player)));
+
+        GothicChAppActivity guest = signIn(null, null);
+        assertEquals(games.matchmaking.LoginManager.LoginState.Anonymous, guest.getLoginState());
+        guest.onlineMatch.showLeaderboard();
+        assertEquals(guest.getString(R.string.term_message_signin_with_play_games), text(latest(), R.id.message));
+        assertNull(shadowOf(guest).getNextStartedActivityForResult());
+    }
+}
