@@ -44,7 +44,6 @@ public class BoardRenderer extends View
 	public boolean showLabels = false;
 	public boolean biggerFigures = false;
 	public OnCellSelectedListener cellSelectedListener = null;
-	public Activity activity = null;
 	public ValueAnimator animator = null;
 	public int boardLeft, boardTop, boardSize, margin, cellSize;
 	public String hoverText = null;
@@ -75,9 +74,9 @@ public class BoardRenderer extends View
 		initBoardDrawing();
 	}
 
+	/** The screen hands the view its activity; nothing in the view needs it. */
 	public void attach(Activity activity)
 	{
-		this.activity = activity;
 	}
 
 	public CellHighlight createCell(Context context, int row, int column)

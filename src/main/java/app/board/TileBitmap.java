@@ -34,7 +34,6 @@ public class TileBitmap
 			drawable.setBounds(0, 0, w, h);
 			drawable.draw(new Canvas(bitmap));
 		}
-		ready = true;
 	}
 
 	/** Picks another resource; the next setSize draws it. */

@@ -457,7 +457,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
     /**
      * youWon is true only when it is the human's turn and the human's colour matches the winner.
-     * Results are reported only for remote or single-player games; a draw reports (true, false).
+     * Results are reported only for remote, online or single-player games; a draw reports (true, false).
      */
     @Override
     public void onGameOver(GameResult result) {

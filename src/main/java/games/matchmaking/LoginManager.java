@@ -79,11 +79,11 @@ public class LoginManager {
     }
 
     public void unlockAchievement(String id) {
-        g.b.b.c.i.b.a(activity, GoogleSignInAccount.lastSignedIn).unlock(id);
+        g.b.b.c.i.b.a(activity, AppCompatDelegateImpl.i_2.a(activity)).unlock(id);
     }
 
     public void submitScore(String leaderboardId, int score) {
-        g.b.b.c.i.b.b(activity, GoogleSignInAccount.lastSignedIn).submitScore(leaderboardId, score);
+        g.b.b.c.i.b.b(activity, AppCompatDelegateImpl.i_2.a(activity)).submitScore(leaderboardId, score);
     }
 
     /**

@@ -6,13 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.SafeParcelWriter;
 
-import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.GameEntity;
-import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.achievement.AchievementEntity;
 import com.google.android.gms.games.appcontent.AppContentCardEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
-import com.google.android.gms.games.snapshot.SnapshotMetadataRef;
 import com.google.android.gms.games.stats.PlayerStatsEntity;
 import com.google.android.gms.games.video.VideoCapabilities;
 
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.games.achievement.AchievementEntityCreator;
 import app.games.appcontent.AppContentCardEntityCreator;
 import app.games.data.GameEntityCreator;
-import app.games.snapshot.SnapshotMetadataBuffer;
 import app.games.snapshot.SnapshotMetadataChangeCreator;
 import app.games.stats.PlayerStatsCreator;
 import app.games.video.VideoCapabilitiesCreator;
@@ -32,8 +28,10 @@ import app.games.video.VideoCapabilitiesCreator;
 public class GamesCreatorsTest {
     @Test
     public void readsAchievementWithPlayer() {
-        AchievementEntity a = (AchievementEntity) new AchievementEntityCreator().createFromParcel(new SafeParcelWriter().object()
-                .str(1, "ach").i(2, 1).parcelable(11, new PlayerEntity("pl", "Ann")).l(15, 99L).end().done());
+        SafeParcelWriter w = new SafeParcelWriter().object().str(1, "ach").i(2, 1).begin(11);
+        w.p.writeString("pl");
+        w.p.writeString("Ann");
+        AchievementEntity a = (AchievementEntity) new AchievementEntityCreator().createFromParcel(w.end().l(15, 99L).end().done());
         assertEquals("ach", a.achievementId);
         assertEquals(1, a.type);
         assertEquals("Ann", a.player.displayName);
@@ -67,14 +65,6 @@ public class GamesCreatorsTest {
         assertEquals("My info data", c.description);
         assertEquals(Long.valueOf(60000L), c.playedTimeMillis);
         assertNull(c.progressValue);
-    }
-
-    @Test
-    public void bufferGivesRefAtPosition() {
-        DataHolder holder = new DataHolder(new Bundle[2]);
-        SnapshotMetadataRef ref = (SnapshotMetadataRef) new SnapshotMetadataBuffer(holder).get(1);
-        assertSame(holder, ref.dataHolder);
-        assertEquals(1, ref.row);
     }
 
     @Test

@@ -45,13 +45,13 @@ public final class BillingStore {
     public static synchronized h_2 addPurchase(String type, String json) throws JSONException {
         h_2 purchase = new h_2(json, "");
         of(owned, type).add(purchase);
-        of(history, type).add(new i_2(json, ""));
+        of(history, type).add(new i_2(json));
         return purchase;
     }
 
     /** Test-facing: a history entry alone (e.g. a consumed or expired purchase). */
     public static synchronized void addHistory(String type, String json) throws JSONException {
-        of(history, type).add(new i_2(json, ""));
+        of(history, type).add(new i_2(json));
     }
 
     /** Test-facing: the store offers a product. */

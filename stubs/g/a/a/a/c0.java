@@ -10,12 +10,10 @@ import java.util.concurrent.Callable;
 public class c0 implements Callable<Bundle> {
     public final d client;
     public final m details;
-    public final String skuType;
 
     public c0(d client, m details, String skuType) {
         this.client = client;
         this.details = details;
-        this.skuType = skuType;
     }
 
     @Override

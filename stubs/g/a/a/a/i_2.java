@@ -5,13 +5,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class i_2 {
-    public final String json;
-    public final String signature;
     public final JSONObject parsed;
 
-    public i_2(String json, String signature) throws JSONException {
-        this.json = json;
-        this.signature = signature;
+    public i_2(String json) throws JSONException {
         this.parsed = new JSONObject(json);
     }
 

@@ -17,8 +17,8 @@ public class BaseAdTask implements Runnable {
     public int messageId;
     public GameCallback afterMessage, adCallback;
 
-    protected BaseAdTask(Object context) {
-        this.context = (Context) context;
+    protected BaseAdTask(Context context) {
+        this.context = context;
     }
 
     public static Runnable create(Context context, AppSettings game, int messageId, GameCallback afterMessage, GameCallback adCallback) {

@@ -806,7 +806,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 				bonus = true;
 
 			StatsHistory statsHistory = settings.getStats();
-			// The table id is derived from skins. Example: current 3, chosen 1 gives table 3.
+			// The table id is derived from the level. Example: current 3, lowest 1 gives table 3.
 			int tableId = settings.getDifficulty() - settings.minLevel
 					+ 1;
 			RatingTable ratingTable = statsHistory.tables.get(tableId);

@@ -4,7 +4,6 @@ import app.util.CountryUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Country names, in the order of CountryUtils.getCodes().
@@ -17,7 +16,7 @@ public class SpinnerItems
    {
       for(String code:CountryUtils.getCodes())
       {
-         items.add(new Locale("",code).getDisplayCountry());
+         items.add(CountryUtils.getName(code));
       }
    }
 }

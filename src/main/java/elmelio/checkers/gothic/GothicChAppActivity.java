@@ -1138,8 +1138,6 @@ public class GothicChAppActivity
 			client.b()
 		)
 			billingManager.billingClient.a();
-		if (onlineMatch != null)
-			onlineMatch.closeSession();
 
 		super.onDestroy();
 	}

@@ -23,9 +23,7 @@ public class CheckersGadgetView extends View {
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CheckersGadgetView(Context context) {
-        super(context);
-        textPaint.setColor(Color.BLACK);
-        setBackgroundColor(0xFFE0D8C8);
+        this(context, null);
     }
 
     public CheckersGadgetView(Context context, AttributeSet attrs) {

@@ -18,13 +18,11 @@ public class DialogOkListener implements View.OnClickListener {
 
     public final SavedGamesStore settings;
     public final SettingsDialog dialog;
-    public final Activity activity;
     public final GameCallback callback;
 
     public DialogOkListener(SavedGamesStore settings, SettingsDialog dialog, Activity activity, GameCallback callback) {
         this.settings = settings;
         this.dialog = dialog;
-        this.activity = activity;
         this.callback = callback;
     }
 

@@ -22,13 +22,11 @@ public class ParentalCheckListener implements View.OnClickListener {
     public final CheckBox box;
     public final Activity activity;
     public final SavedGamesStore settings;
-    public final SettingsDialog dialog;
 
     public ParentalCheckListener(CheckBox box, Activity activity, SavedGamesStore settings, SettingsDialog dialog) {
         this.box = box;
         this.activity = activity;
         this.settings = settings;
-        this.dialog = dialog;
     }
 
     @Override

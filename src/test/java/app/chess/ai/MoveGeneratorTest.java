@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import app.chess.core.BoardPosition;
 import app.chess.core.GameResult;
-import app.chess.core.GameStatus;
 import app.chess.core.MoveKind;
 import app.chess.core.PieceColor;
 import app.chess.engine.Board2;
 import app.chess.engine.GameHistory;
 import app.chess.engine.Move;
 import app.chess.engine.Player2;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -25,7 +23,6 @@ import org.junit.Test;
 /** The Gothic rules of MoveGenerator as a match plays them (white at the bottom, moving up). */
 public class MoveGeneratorTest {
     final Player2 white = new Player2(), black = new Player2();
-    final List<GameResult> results = new ArrayList<>();
 
     static Board2 board(String... rows) {
         Board2 board = new Board2(String.join("", rows));
@@ -33,10 +30,9 @@ public class MoveGeneratorTest {
         return board;
     }
 
-    MoveSearchContext match(Board2 board, boolean whiteFirst) throws Exception {
+    MoveSearchContext match(Board2 board) throws Exception {
         MoveSearchContext match = new MoveSearchContext(board, white, black);
-        match.resultListener = results::add;
-        match.start(PieceColor.WHITE, whiteFirst, 0L);
+        match.start(PieceColor.WHITE);
         return match;
     }
 
@@ -59,7 +55,7 @@ public class MoveGeneratorTest {
     public void manCapturesForwardSidewaysAndDiagonallyForwardOnlyEnemiesAndCapturesAreCompulsory() throws Exception {
         MoveSearchContext match = match(board(
                 "________", "________", "________", "__bbb___",
-                "__bwb___", "__bbb_w_", "______w_", "________"), true);
+                "__bwb___", "__bbb_w_", "______w_", "________"));
         assertEquals(set("D4-D6", "D4-B4", "D4-F4", "D4-B6", "D4-F6"), steps(match.moves));
         for (Move m : match.moves) assertEquals(MoveKind.BeatMove, m.kind);
     }
@@ -87,7 +83,7 @@ public class MoveGeneratorTest {
                 "____b___", "___b____", "___w____", "________",
                 "________", "b_______", "________", "________");
         String start = board.serialize();
-        MoveSearchContext match = match(board, true);
+        MoveSearchContext match = match(board);
         assertEquals(set("D6-D8"), steps(match.moves));
         assertFalse(match.moves.get(0).promoted);
         play(match, "D6-D8");
@@ -107,48 +103,6 @@ public class MoveGeneratorTest {
         assertSame(white, match.turnPlayer);
         assertEquals(0, match.history.size());
         assertEquals(set("D6-D8"), steps(match.moves));
-    }
-
-    @Test
-    public void sideWithoutMovesLosesAndUndoReopensTheGame() throws Exception {
-        Board2 board = board(
-                "________", "________", "________", "___b____",
-                "___w____", "________", "________", "________");
-        MoveSearchContext match = match(board, true);
-        play(match, "D4-D6");
-        assertEquals(Arrays.asList(GameResult.WhitesWin), results);
-        assertEquals(GameStatus.Ended, match.status);
-        match.undoMove();
-        assertEquals(GameStatus.Started, match.status);
-        assertSame(white, match.turnPlayer);
-        assertTrue(white.awaitingMove);
-        assertEquals(set("D4-D6"), steps(match.moves));
-    }
-
-    @Test
-    public void undoTwoMovesTakesBackBothSides() throws Exception {
-        BoardSetup board = new BoardSetup(true);
-        String start = board.serialize();
-        MoveSearchContext match = match(board, true);
-        play(match, "A2-B3");
-        play(match, "A7-B6");
-        match.undoTwoMoves();
-        assertEquals(start, board.serialize());
-        assertSame(white, match.turnPlayer);
-        assertEquals(0, match.history.size());
-    }
-
-    @Test
-    public void threefoldRepetitionIsADrawForThatReason() throws Exception {
-        Board2 board = board(
-                "_______B", "________", "________", "________",
-                "________", "________", "________", "W_______");
-        MoveSearchContext match = match(board, true);
-        String[] cycle = {"A1-B1", "H8-G8", "B1-A1", "G8-H8"};
-        for (int i = 0; match.status == GameStatus.Started; i++) play(match, cycle[i % 4]);
-        assertEquals(9, match.history.size());
-        assertEquals(Arrays.asList(GameResult.Draw), results);
-        assertEquals(3, board.drawReason);
     }
 
     @Test

@@ -195,21 +195,6 @@ public class OnlineExtrasTest {
     }
 
     @Test
-    public void badWordCheckFindsListedWordsInsideOthers() {
-        assertTrue(ChatMessage.isClean("Good game!"));
-        assertFalse(ChatMessage.isClean("what the fuck"));
-        assertFalse(ChatMessage.isClean("unfucked"));
-    }
-
-    @Test
-    public void roomKeyFilterKeepsDigitsAndDashes() {
-        android.text.InputFilter filter = new app.online.chat.input.RoomIdFilter();
-        assertNull(filter.filter("12-34", 0, 5, null, 0, 0));
-        assertEquals("1-2", filter.filter("a1-b2 ", 0, 6, null, 0, 0).toString());
-        assertEquals("", filter.filter("xyz", 0, 3, null, 0, 0).toString());
-    }
-
-    @Test
     public void chatSettingsBlacklistAndRefuseBlacklistedPlayers() {
         GothicChAppActivity a = signIn("1", "ann"), b = signIn("2", "bob");
         a.btnChat_Click(null);

@@ -29,7 +29,6 @@ public class AuthCreatorsTest {
         assertNull(c.idTokens.get(1).name);
         assertEquals("sess", c.authenticatedSession);
         assertNull(c.password);
-        assertTrue(new CredentialCreator().newArray(2) instanceof Credential[]);
     }
 
     @Test

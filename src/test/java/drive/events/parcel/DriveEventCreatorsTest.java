@@ -8,7 +8,6 @@ import android.os.Parcel;
 
 import androidx.appcompat.app.SafeParcelWriter;
 
-import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.events.ChangeEvent;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class DriveEventCreatorsTest {
         unknown.putString("k", "v");
         SafeParcelWriter w = new SafeParcelWriter().object().begin(9);
         w.p.writeBundle(unknown);
-        w.end().parcelable(2, new DriveId("drive-1")).i(3, 7).end();
+        w.end().str(2, "drive-1").i(3, 7).end();
         ChangeEvent e = (ChangeEvent) new ChangeEventCreator().createFromParcel(w.done());
         assertEquals("drive-1", e.driveId.resourceId);
         assertEquals(7, e.changeFlags);

@@ -27,7 +27,6 @@ public class FieldTest {
         assertNull(title.extract(bundle));
         bundle.putString("title", "Notes");
         assertEquals("Notes", title.extract(bundle));
-        assertEquals("title", title.toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.os.Looper;
 import g.b.b.c.a.h_2;
 
 public class InterstitialAd extends h_2 {
-    public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Screen a = new Screen();
     public String adUnitId;
@@ -17,7 +16,6 @@ public class InterstitialAd extends h_2 {
     public boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -2,9 +2,6 @@
 // main thread (or the given executor), also when added after completion.
 package com.google.android.gms.tasks;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -52,10 +49,6 @@ public class Task<T> {
             }
         });
         return this;
-    }
-
-    public Task<T> addOnFailureListener(final OnFailureListener listener) {
-        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public Task<T> addOnFailureListener(Executor executor, final OnFailureListener listener) {

@@ -6,18 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MobileAds {
-    public static boolean locationConsent;
-    public static boolean initialized;
-
+    /** The stand-in uses no location, with or without consent. */
     public static void setLocationConsent(boolean consent) {
-        locationConsent = consent;
     }
 
     public static void initialize(Context context, final InitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                initialized = true;
                 listener.onInitializationCompleted();
             }
         });

@@ -9,14 +9,12 @@ import android.os.Looper;
 import com.yandex.mobile.ads.common.AdRequest;
 
 public class InterstitialAd {
-    public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String adUnitId;
     public InterstitialAdEventListener listener;
     public boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -13,6 +13,7 @@ import app.game.base.dialogs.ConfirmDialog;
 import app.game.base.ui.ProgressHelper;
 import app.gothic.GothicGameController;
 import app.online.chat.BaseMatchActivity;
+import app.online.chat.ChatMessage;
 import app.online.chat.GameMove;
 import app.online.chat.GameScreen;
 import app.online.chat.MessageType;
@@ -238,7 +239,7 @@ public abstract class OnlineGameBase extends BaseMatchActivity
 	}
 
 	public void sendChatMessage(String text) {
-		if (text != null && text.trim().length() > 0)
+		if (ChatMessage.isNotBlank(text))
 			sendChat(text);
 	}
 

@@ -47,14 +47,6 @@ public class BTDeviceListActivityTest {
     }
 
     @Test
-    public void listsPairedDevices() {
-        pair();
-        Activity a = open();
-        assertEquals("Board\n" + ADDRESS, item(a, R.id.paired_devices, 0));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.title_paired_devices).getVisibility());
-    }
-
-    @Test
     public void scanShowsFoundDevice() {
         Activity a = open();
         a.findViewById(R.id.button_scan).performClick();
@@ -67,9 +59,11 @@ public class BTDeviceListActivityTest {
     }
 
     @Test
-    public void pickReturnsAddressAndRemembersIt() {
+    public void pickFromPairedListReturnsAddressAndRemembersIt() {
         pair();
         Activity a = open();
+        assertEquals("Board\n" + ADDRESS, item(a, R.id.paired_devices, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.title_paired_devices).getVisibility());
         ListView list = a.findViewById(R.id.paired_devices);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(a.isFinishing());
