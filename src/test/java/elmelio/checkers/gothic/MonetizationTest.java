@@ -19,6 +19,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ import app.online.chat.AdMobManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonetizationTest {
+    /** The stand-ins are static: a purchase left behind would unlock the next test class's app. */
     @Before
+    @After
     public void reset() {
         BillingStore.clear();
         BillingManager.instance = null;

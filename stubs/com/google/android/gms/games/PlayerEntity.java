@@ -1,10 +1,10 @@
-// Stand-in for Play Games' PlayerEntity (play-services-games is not served on Maven Central): its CREATOR reads what it holds from a plain parcel.
+// Stand-in for Play Games' PlayerEntity (play-services-games is not served on Maven Central): what it holds is written to a plain parcel and read back by its CREATOR.
 package com.google.android.gms.games;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class PlayerEntity {
+public class PlayerEntity implements Parcelable {
     public static final Parcelable.Creator<PlayerEntity> CREATOR = new Parcelable.Creator<PlayerEntity>() {
         @Override
         public PlayerEntity createFromParcel(Parcel in) {
@@ -23,5 +23,16 @@ public class PlayerEntity {
     public PlayerEntity(String playerId, String displayName) {
         this.playerId = playerId;
         this.displayName = displayName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(playerId);
+        out.writeString(displayName);
     }
 }

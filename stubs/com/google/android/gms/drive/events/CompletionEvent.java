@@ -3,13 +3,18 @@ package com.google.android.gms.drive.events;
 
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import java.util.ArrayList;
 
+import drive.events.parcel.CompletionEventCreator;
+
 public class CompletionEvent {
+    public static final Parcelable.Creator<CompletionEvent> CREATOR = new CompletionEventCreator();
+
     public final DriveId driveId;
     public final String accountName;
     public final ParcelFileDescriptor baseDescriptor;

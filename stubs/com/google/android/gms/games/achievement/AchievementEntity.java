@@ -2,10 +2,15 @@
 package com.google.android.gms.games.achievement;
 
 import android.net.Uri;
+import android.os.Parcelable;
 
 import com.google.android.gms.games.PlayerEntity;
 
+import app.games.achievement.AchievementEntityCreator;
+
 public class AchievementEntity {
+    public static final Parcelable.Creator<AchievementEntity> CREATOR = new AchievementEntityCreator();
+
     public final String achievementId;
     public final int type;
     public final String name;

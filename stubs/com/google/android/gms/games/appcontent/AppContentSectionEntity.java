@@ -2,10 +2,15 @@
 package com.google.android.gms.games.appcontent;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import app.games.appcontent.AppContentSectionEntityCreator;
+
 public class AppContentSectionEntity {
+    public static final Parcelable.Creator<AppContentSectionEntity> CREATOR = new AppContentSectionEntityCreator();
+
     public final ArrayList<AppContentActionEntity> actions;
     public final ArrayList<AppContentCardEntity> cards;
     public final String analyticsId;

@@ -1,11 +1,17 @@
 // Stand-in for Play Games' InvitationEntity (play-services-games is not served on Maven Central): keeps what its parcel creator read.
 package com.google.android.gms.games.multiplayer;
 
+import android.os.Parcelable;
+
 import com.google.android.gms.games.GameEntity;
 
 import java.util.ArrayList;
 
+import games.multiplayer.InvitationCreator;
+
 public class InvitationEntity {
+    public static final Parcelable.Creator<InvitationEntity> CREATOR = new InvitationCreator();
+
     public final GameEntity game;
     public final String invitationId;
     public final long creationTimestamp;

@@ -2,10 +2,15 @@
 package com.google.android.gms.games.snapshot;
 
 import android.net.Uri;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
+import app.games.snapshot.SnapshotMetadataChangeCreator;
+
 public class SnapshotMetadataChangeEntity {
+    public static final Parcelable.Creator<SnapshotMetadataChangeEntity> CREATOR = new SnapshotMetadataChangeCreator();
+
     public final String description;
     public final Long playedTimeMillis;
     public final BitmapTeleporter coverImage;

@@ -2,8 +2,13 @@
 package com.google.android.gms.games.stats;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.games.stats.PlayerStatsCreator;
 
 public class PlayerStatsEntity {
+    public static final Parcelable.Creator<PlayerStatsEntity> CREATOR = new PlayerStatsCreator();
+
     public final float averageSessionLength;
     public final float churnProbability;
     public final int daysSinceLastPlayed;

@@ -1,7 +1,13 @@
 // Stand-in for Play Games' VideoCapabilities (play-services-games is not served on Maven Central): keeps what its parcel creator read.
 package com.google.android.gms.games.video;
 
+import android.os.Parcelable;
+
+import app.games.video.VideoCapabilitiesCreator;
+
 public class VideoCapabilities {
+    public static final Parcelable.Creator<VideoCapabilities> CREATOR = new VideoCapabilitiesCreator();
+
     public final boolean cameraSupported;
     public final boolean micSupported;
     public final boolean storageWriteSupported;

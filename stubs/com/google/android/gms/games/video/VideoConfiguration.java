@@ -1,7 +1,13 @@
 // Stand-in for Play Games' VideoConfiguration (play-services-games is not served on Maven Central): keeps what its parcel creator read.
 package com.google.android.gms.games.video;
 
+import android.os.Parcelable;
+
+import app.games.video.VideoConfigurationCreator;
+
 public class VideoConfiguration {
+    public static final Parcelable.Creator<VideoConfiguration> CREATOR = new VideoConfigurationCreator();
+
     public final int qualityLevel;
     public final int captureMode;
     public final boolean booleanField7;

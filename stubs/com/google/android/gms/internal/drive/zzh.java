@@ -1,10 +1,10 @@
-// Stand-in for the Play services Drive event handle zzh (not served on Maven Central): its CREATOR reads what it holds from a plain parcel.
+// Stand-in for the Play services Drive event handle zzh (not served on Maven Central): what it holds is written to a plain parcel and read back by its CREATOR.
 package com.google.android.gms.internal.drive;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class zzh {
+public class zzh implements Parcelable {
     public static final Parcelable.Creator<zzh> CREATOR = new Parcelable.Creator<zzh>() {
         @Override
         public zzh createFromParcel(Parcel in) {
@@ -21,5 +21,15 @@ public class zzh {
 
     public zzh(long handle) {
         this.handle = handle;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeLong(handle);
     }
 }

@@ -2,10 +2,15 @@
 package com.google.android.gms.auth.api.credentials;
 
 import android.net.Uri;
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import auth.credentials.parcel.CredentialCreator;
+
 public class Credential {
+    public static final Parcelable.Creator<Credential> CREATOR = new CredentialCreator();
+
     public final String id;
     public final String name;
     public final Uri profilePictureUri;

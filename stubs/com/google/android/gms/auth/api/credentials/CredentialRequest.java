@@ -1,7 +1,13 @@
 // Stand-in for Play services auth's CredentialRequest (its credentials and proxy types are not in any served play-services-auth): keeps what its parcel creator read.
 package com.google.android.gms.auth.api.credentials;
 
+import android.os.Parcelable;
+
+import auth.credentials.parcel.CredentialRequestCreator;
+
 public class CredentialRequest {
+    public static final Parcelable.Creator<CredentialRequest> CREATOR = new CredentialRequestCreator();
+
     public final int version;
     public final boolean firstFlag;
     public final String[] accountTypes;

@@ -1,7 +1,13 @@
 // Stand-in for Play services auth's HintRequest (its credentials and proxy types are not in any served play-services-auth): keeps what its parcel creator read.
 package com.google.android.gms.auth.api.credentials;
 
+import android.os.Parcelable;
+
+import auth.credentials.parcel.HintRequestCreator;
+
 public class HintRequest {
+    public static final Parcelable.Creator<HintRequest> CREATOR = new HintRequestCreator();
+
     public final int version;
     public final CredentialPickerConfig credentialPickerConfig;
     public final boolean firstFlag;

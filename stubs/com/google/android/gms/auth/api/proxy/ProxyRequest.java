@@ -2,8 +2,13 @@
 package com.google.android.gms.auth.api.proxy;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import auth.proxy.parcel.ProxyRequestCreator;
 
 public class ProxyRequest {
+    public static final Parcelable.Creator<ProxyRequest> CREATOR = new ProxyRequestCreator();
+
     public final int version;
     public final String url;
     public final int httpMethod;

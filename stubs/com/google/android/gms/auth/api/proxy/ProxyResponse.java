@@ -3,8 +3,13 @@ package com.google.android.gms.auth.api.proxy;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import auth.proxy.parcel.ProxyResponseCreator;
 
 public class ProxyResponse {
+    public static final Parcelable.Creator<ProxyResponse> CREATOR = new ProxyResponseCreator();
+
     public final int version;
     public final int statusCode;
     public final PendingIntent pendingIntent;

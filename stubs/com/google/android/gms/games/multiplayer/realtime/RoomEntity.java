@@ -2,12 +2,17 @@
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.google.android.gms.games.multiplayer.ParticipantEntity;
 
 import java.util.ArrayList;
 
+import games.multiplayer.realtime.RoomCreator;
+
 public class RoomEntity {
+    public static final Parcelable.Creator<RoomEntity> CREATOR = new RoomCreator();
+
     public final String roomId;
     public final String creatorId;
     public final long creationTimestamp;

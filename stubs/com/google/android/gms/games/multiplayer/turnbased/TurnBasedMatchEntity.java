@@ -2,13 +2,18 @@
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.google.android.gms.games.GameEntity;
 import com.google.android.gms.games.multiplayer.ParticipantEntity;
 
 import java.util.ArrayList;
 
+import games.multiplayer.turnbased.TurnBasedMatchCreator;
+
 public class TurnBasedMatchEntity {
+    public static final Parcelable.Creator<TurnBasedMatchEntity> CREATOR = new TurnBasedMatchCreator();
+
     public final GameEntity game;
     public final String matchId;
     public final String creatorId;
