@@ -147,6 +147,20 @@ public class OnlinePlayTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
     }
 
+    /** A Google account from the picker signs in with its ID token: the Google credential and the account's own name. */
+    @Test
+    public void googleAccountSignsInWithItsIdToken() {
+        GothicChAppActivity a = start();
+        a.btnPlayOnline_Click(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStartWhite).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("id", "g1").putExtra("name", "gina").putExtra("games", false));
+        idle();
+        assertEquals(LoginManager.LoginState.Google, a.getLoginState());
+        assertEquals("gina", a.loginManager.userInfo.name);
+    }
+
     /** The second player, driven through the database as the protocol says. */
     static class Bot implements g.b.c.k.c {
         final String pid = "bot-1";
