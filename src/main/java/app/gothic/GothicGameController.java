@@ -392,11 +392,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             if (isAccessibilityMode()) {
                 String colorStringW = TextResources.get(StringKeys.term_piece_white);
                 String colorStringB = TextResources.get(StringKeys.term_piece_black);
-                String colorStringWLowerCase = TextResources.get(StringKeys.term_piece_white).toLowerCase();
+                String capturedColorLowerCase = (move.color == PieceColor.WHITE ? colorStringB : colorStringW).toLowerCase();
                 String lastMoveLabel = TextResources.get(StringKeys.term_last_move);
                 String moveText = (move.color == PieceColor.WHITE ? colorStringW + ", " : colorStringB + ", ") + move.from.toString();
                 if (move.kind == MoveKind.BeatMove)
-                    moveText += ", " + colorStringWLowerCase;
+                    moveText += ", " + capturedColorLowerCase;
                 moveText += ", " + move.to.toString();
                 View view = boardView;
                 if (view != null && moveText != null) {

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -125,8 +127,16 @@ public class GothicGameControllerTest {
 
     @Test
     public void twoPlayersMoveInTurnWithHighlightsAndIllegalTapsChangeNothing() throws Exception {
-        activity.settings.prefs.edit().putBoolean("IsSinglePlayer", false).commit();
-        controller.startGame(true);
+        // two players are switched on in the settings, and New game starts their game
+        activity.btnSettings_Click(null);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        CheckBox singlePlayer = (CheckBox) settings.findViewById(R.id.isSinglePlayerBox);
+        assertEquals(View.VISIBLE, singlePlayer.getVisibility());
+        singlePlayer.setChecked(false);
+        settings.findViewById(R.id.dialogButtonOK).performClick();
+        activity.findViewById(R.id.btnNewGame).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(controller.opponent instanceof LocalPlayer);
         Move first = controller.game.moves.get(0);
         assertEquals(HighlightMode.Possible, view.getCells()[first.from.row][first.from.col].mode);
         tap(first.from.col, first.from.row);
@@ -222,12 +232,19 @@ public class GothicGameControllerTest {
         activity.settings.prefs.edit().putBoolean("IsSinglePlayer", false).commit();
         controller.startGame(true);
         assertEquals("A-1, " + activity.getString(R.string.term_piece_white), view.describeCell(0, 7));
+        assertEquals("B-1, " + activity.getString(R.string.term_piece_white), view.describeCell(1, 7));
         tap(4, 6);
         tap(3, 5);
         String said = activity.getString(R.string.term_piece_white) + ", E2, D3";
         assertEquals(activity.getString(R.string.term_last_move) + ": " + said, gadget.getContentDescription());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(said, ShadowToast.getTextOfLatestToast());
+        // a capture names the colour that was taken
+        load("_______b", "________", "________", "________", "________", "________", "b_______", "w_______");
+        tap(0, 7);
+        tap(0, 5);
+        assertEquals(activity.getString(R.string.term_last_move) + ": " + activity.getString(R.string.term_piece_white) + ", A1, "
+                + activity.getString(R.string.term_piece_black).toLowerCase() + ", A3", gadget.getContentDescription());
         // Against the computer with black, the board keeps white at the bottom and the view turns round.
         activity.settings.prefs.edit().putBoolean("IsSinglePlayer", true).putBoolean("MyCheckersAreWhites", false).commit();
         controller.startGame(true);

@@ -72,7 +72,6 @@ public class BillingManagerTest {
 
     @Test
     public void cancelledOrAlreadyOwnedBuyFlowConfirmsNothing() throws Exception {
-        BillingStore.offer("inapp", "ad_free", 1990000L, "EUR");
         connect();
         n params = new n();
         params.a = "inapp";

@@ -1,6 +1,7 @@
 // Stand-in for the Play Store's billing service (no store can be reached here): an in-process
-// store that answers unpaid. It holds no purchase and offers no product until a test's own call
-// puts one there (addPurchase, offer), and a buy flow buys nothing until completeFlow(true).
+// store that answers unpaid. Its own data is the one product the app sells ("ad_free", stock()).
+// It holds no purchase until a test's own call puts one there (addPurchase), and a buy flow buys
+// nothing until a test calls completeFlow(true); leaving the purchase screen cancels it.
 package com.android.billingclient.api;
 
 import android.os.Bundle;
@@ -35,6 +36,19 @@ public final class BillingStore {
     private static d flowClient;
     private static m flowProduct;
 
+    static {
+        stock();
+    }
+
+    /** The store's own catalogue: the one product the app sells, a one-time purchase. */
+    private static void stock() {
+        try {
+            offer("inapp", "ad_free", 1990000L, "EUR");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static <T> List<T> of(Map<String, List<T>> map, String type) {
         List<T> list = map.get(type);
         if (list == null) map.put(type, list = new ArrayList<>());
@@ -62,11 +76,12 @@ public final class BillingStore {
         return product;
     }
 
-    /** Test-facing: forget everything. */
+    /** Test-facing: forget everything but the store's own catalogue. */
     public static synchronized void clear() {
         owned.clear();
         history.clear();
         catalogue.clear();
+        stock();
         connected.clear();
         flowClient = null;
         flowProduct = null;

@@ -1,15 +1,20 @@
-// Stand-in for Play Billing's ProxyBillingActivity, which hosts the store's purchase screen. The
-// stand-in store has no screen: the activity closes at once and the buy flow stays open until a
-// test's own call ends it (BillingStore.completeFlow); until then nothing is bought.
+// Stand-in for Play Billing's ProxyBillingActivity, which hosts the store's purchase screen. It
+// stays open until the user leaves it; leaving it without a test's own call
+// (BillingStore.completeFlow) ends the buy flow as cancelled, so nothing is bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
-import android.os.Bundle;
+
+import org.json.JSONException;
 
 public class ProxyBillingActivity extends Activity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        finish();
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            BillingStore.completeFlow(false);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

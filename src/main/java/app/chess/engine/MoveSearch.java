@@ -36,7 +36,7 @@ public class MoveSearch {
         int best = maximizing ? Integer.MIN_VALUE : Integer.MAX_VALUE;
         for (MoveLine line : lines) {
             rules.replayLine(line);
-            SearchResult child = new SearchResult(node, line, rules.score(me, ply));
+            SearchResult child = new SearchResult(line, rules.score(me, ply));
             int value = alphaBeta(child, depth - 1, toMove.opposite(), new SearchResult(null, a), new SearchResult(null, b), ply + 1).score;
             rules.undoLine(line);
             if (maximizing) {

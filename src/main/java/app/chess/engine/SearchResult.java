@@ -1,11 +1,9 @@
 package app.chess.engine;
 
 /**
- * A searched line with its score, from the searching player's side. parent is the node the line
- * was played from.
+ * A searched line with its score, from the searching player's side.
  */
 public class SearchResult {
-    public SearchResult parent;
     public MoveLine moveLine;
     public MoveLine fallbackLine;
     public int score;
@@ -18,8 +16,8 @@ public class SearchResult {
         this.score = score;
     }
 
+    /** parent, the node the line was played from, is not kept. */
     public SearchResult(SearchResult parent, MoveLine moveLine, int score) {
         this(moveLine, score);
-        this.parent = parent;
     }
 }

@@ -84,26 +84,17 @@ public class AppSettings extends app.util.AppSettings
     public boolean biggerFiguresDefault = false, showAttackedPiecesDefault = false;
     public int maxBoardSize = 0, defaultBoardSize = 0;
     public boolean coinsMode = true, showDraws = true;
-    // State of an online match, for the screen to show.
-    public boolean waiting, gameActive;
-    public String statusText = "";
-    public Runnable changeListener;
-
+    // An online match's state, which no screen shows.
     public void setWaiting(boolean value) {
-        waiting = value;
     }
 
     public void setGameActive(boolean value) {
-        gameActive = value;
     }
 
     public void setStatusText(String value) {
-        statusText = value;
     }
 
     public void notifyChanged() {
-        if (changeListener != null)
-            changeListener.run();
     }
 
     /** Counts a censored chat line; isChatCensored() is true after three. */

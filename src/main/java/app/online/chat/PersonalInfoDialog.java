@@ -281,6 +281,8 @@ public class PersonalInfoDialog extends AlertDialog {
                 // The count continues from the current stats, so a restore does not undo the reset
                 // count.
                 myOnlineInfoBackup.resetCount = store.getOnlineInfo().resetCount + 1;
+                // The restored copy takes the current version, so the merge keeps it over the reset cloud copy.
+                myOnlineInfoBackup.version = store.getOnlineInfo().version;
                 store.setOnlineInfo(myOnlineInfoBackup);
                 owner.saveSnapshot(store, false);
             }

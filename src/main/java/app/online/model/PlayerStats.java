@@ -43,10 +43,6 @@ public class PlayerStats {
 		double expected = 1 / (1 + Math.pow(10, (oppRating - rating) / 400.0));
 		ratingChange = (float) ((isOnline ? 32 : 16) * (score - expected));
 		rating += ratingChange;
-		games++;
-		streak = score == 1 ? streak + 1 : 0;
-		bestStreak = Math.max(bestStreak, streak);
-		lastUpdate = System.currentTimeMillis();
 	}
 
 	/** Reads a serialised copy; null, empty or broken text gives the defaults. */

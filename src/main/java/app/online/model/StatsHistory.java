@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One RatingTable per computer level (ids 1..count), stored as "id:w,d,l,b,t;..." text.
+ * One RatingTable per computer level (ids 1..count), stored as "id:w,d,l;..." text.
  */
 public class StatsHistory {
 	public Map<Integer, RatingTable> tables = new HashMap<Integer, RatingTable>();
@@ -21,8 +21,6 @@ public class StatsHistory {
 				table.wins = Integer.parseInt(v[0]);
 				table.draws = Integer.parseInt(v[1]);
 				table.losses = Integer.parseInt(v[2]);
-				table.bonuses = Integer.parseInt(v[3]);
-				table.bestTime = Long.parseLong(v[4]);
 				history.tables.put(table.id, table);
 			} catch (Exception ignored) {
 			}

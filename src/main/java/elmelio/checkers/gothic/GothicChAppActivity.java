@@ -842,11 +842,7 @@ public class GothicChAppActivity
 				ViewIds.showBoardFrameBox);
 		showBoardFrameBox.setChecked(settings.isBoardFrameShown());
 		if (!AppSettings.showBoardFrameFlag) {
-			// When the frame option is shown, the single-player box is hidden.
-			// hideSinglePlayerOption hides it in every case.
 			showBoardFrameBox.setVisibility(View.GONE);
-		} else {
-			isSinglePlayerBox.setVisibility(View.GONE);
 		} if (settings.hideSinglePlayerOption) {
 			isSinglePlayerBox.setVisibility(View.GONE);
 		}

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import app.chess.core.BoardPosition;
 import app.chess.core.PieceColor;
-import app.chess.core.SquareColor;
 import app.chess.engine.Board;
 import app.chess.engine.Board2;
 import app.chess.engine.Checker;
@@ -216,9 +215,6 @@ public class GothicChBoardView extends BoardView {
                 + Integer.toString(getCellCount() - column);
         if (board != null) {
         	Square square = board.grid[column][row];
-        	// White squares get no description, but only when a board is set.
-        	if (square.color == SquareColor.White)
-        		return null;
         	if (square.checker != null) {
         		if (square.checker.color == PieceColor.WHITE)
         			str += ", " + AppSettings.instance.getString(R.string.term_piece_white);

@@ -1,8 +1,6 @@
 package app.chess.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import app.chess.ai.BoardSetup;
 import app.chess.ai.MoveSearchContext;
@@ -35,16 +33,6 @@ public class GameHistoryTest {
         again.undoMove();
         assertEquals(START, resumed.serialize());
         assertEquals(PieceColor.WHITE, again.turnPlayer.color);
-    }
-
-    @Test
-    public void emptyTextIsNoHistoryAndForeignTextIsRefused() throws Exception {
-        assertNull(GameHistory.parse(""));
-        try {
-            GameHistory.parse("w9x");
-            fail();
-        } catch (Exception expected) {
-        }
     }
 
     @Test

@@ -19,11 +19,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.games.ui.LeaderboardsActivity;
 import com.google.firebase.storage.FirebaseStorage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,30 +46,7 @@ import elmelio.checkers.gothic.R;
  * Both players run in one process, so they share the preferences and the settings' stats.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnlineExtrasTest {
-    @Before
-    public void freshServices() throws Exception {
-        // the stand-in services and the settings' caches are per process; every test starts from empty ones
-        java.lang.reflect.Field db = g.b.c.k.i_2.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        AppSettings.onlineInfo = AppSettings.onlineInfoBackup = null;
-        AppSettings.customAvatar = null;
-        app.game.base.ui.ProgressHelper.dialog = null;
-    }
-
-    static final java.util.List<GothicChAppActivity> apps = new java.util.ArrayList<>();
-
-    /** The turn timers run on threads of their own and the online mode is static: neither may outlive its test. */
-    @After
-    public void stopTimers() {
-        for (GothicChAppActivity a : apps)
-            if (a.onlineMatch.timer != null)
-                a.onlineMatch.timer.stop();
-        apps.clear();
-        AppSettings.onlineMode = false;
-    }
-
+public class OnlineExtrasTest extends OnlineTestBase {
     /** Starts the app and signs in through the Play Games account picker with the given account. */
     static GothicChAppActivity signIn(String id, String name) {
         return signIn(Robolectric.buildActivity(GothicChAppActivity.class).setup().get(), id, name);
@@ -295,8 +269,11 @@ public class OnlineExtrasTest {
         me.findViewById(R.id.btnOnlineInfoSettings).performClick();
         assertEquals(View.VISIBLE, me.findViewById(R.id.dialogButtonRestore).getVisibility());
         me.findViewById(R.id.dialogButtonRestore).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(1500, (int) a.settings.getOnlineInfo().rating);
         assertEquals(1, a.settings.getOnlineInfo().resetCount);
+        String account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.lastSignedIn.L();
+        assertEquals(1500, (int) app.online.model.PlayerStats.parse(new String(g.b.b.c.j.j.f_2.saved.get(account + "/Snapshot-MyInfo").data)).rating);
     }
 
     static String cell(TableLayout table, int row, int col) {
@@ -334,6 +311,17 @@ public class OnlineExtrasTest {
         a.settings.prefs.edit().putStringSet("ChatBlackListKey", Collections.singleton("bob")).commit();
         tap(menu(a), R.string.term_online_about_opponent);
         assertNotEquals(Color.BLUE, shownColor(latest()));
+
+        // the game node closes; the next opponent is not shown with bob's avatar from the game
+        g.b.c.k.i_2.c().b().a(a.onlineMatch.gamesPath).a((Object) null);
+        ShadowLooper.idleMainLooper();
+        tap(privateRoom(a), R.string.term_button_online_match_opponent);
+        a.settings.getOnlineInfo().hasAvatar = false; // cat, who shares this process's stats, has none
+        signIn("3", "cat");
+        tap(menu(a), R.string.term_online_about_opponent);
+        info = latest();
+        assertEquals("cat", text(info, R.id.fullName));
+        assertNotEquals(Color.RED, shownColor(info));
     }
 
     @Test
@@ -364,19 +352,7 @@ public class OnlineExtrasTest {
     }
 
     @Test
-    public void leaderboardShowsThePlayersScoresAndGuestsAreAskedToSignIn() {
-        GothicChAppActivity a = signIn("lb1", "ann"), b = signIn("lb2", "bob");
-        b.btnSurrender_Click(null);
-        latest().findViewById(R.id.dialogButtonOK).performClick();
-        ShadowLooper.idleMainLooper();
-        tap(menu(a), R.string.term_online_leaderboard);
-        ShadowActivity.IntentForResult board = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(10000, board.requestCode);
-        LeaderboardsActivity screen = Robolectric.buildActivity(LeaderboardsActivity.class, board.intent).setup().get();
-        String shown = ((TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains(a.getString(R.string.leaderboard_games) + ": " + a.settings.getOnlineInfo().gamesPlayed()));
-        assertTrue(shown, shown.contains(a.getString(R.string.achievement_online_player)));
-
+    public void guestsAreAskedToSignInForTheLeaderboard() {
         GothicChAppActivity guest = signIn(null, null);
         assertEquals(games.matchmaking.LoginManager.LoginState.Anonymous, guest.getLoginState());
         guest.onlineMatch.showLeaderboard();

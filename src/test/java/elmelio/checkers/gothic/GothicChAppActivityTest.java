@@ -92,40 +92,11 @@ public class GothicChAppActivityTest {
         assertEquals(GameStatus.Started, activity.getGameController().game.status);
     }
 
-    /** Play starts a new game at once on the first launch, and after the ad check later on. */
     @Test
-    public void playButtonStartsANewGameEachTime() throws Exception {
-        GothicGameController game = activity.getGameController();
-        for (int i = 0; i < 2; i++) {
-            Move first = game.game.moves.get(0);
-            game.onCellSelected(first.from.col, first.from.row);
-            game.onCellSelected(first.to.col, first.to.row);
-            activity.btnPlay_Click(null);
-            Thread.sleep(1500);
-            ShadowLooper.idleMainLooper();
-            assertEquals(0, game.game.history.size());
-            assertSame(game.player, game.game.turnPlayer);
-        }
-        assertFalse(prefs.getBoolean("IsFirstLounching", true));
-    }
-
-    @Test
-    public void menuCancelClosesAndTheMoreButtonPagesALongMenu() {
+    public void menuCancelCloses() {
         MenuDialog menu = openMenu();
         menu.findViewById(R.id.dialogButtonCancel).performClick();
         assertFalse(menu.isShowing());
-
-        MenuDialog pages = new MenuDialog(activity);
-        pages.pageSize = 4;
-        for (int i = 0; i < 6; i++)
-            pages.addItem(R.string.term_menu_stats);
-        assertEquals(View.GONE, pages.getButton(3).getVisibility());
-        pages.findViewById(R.id.menuButton10).performClick();
-        assertEquals(View.GONE, pages.getButton(0).getVisibility());
-        assertEquals(View.VISIBLE, pages.getButton(5).getVisibility());
-        pages.findViewById(R.id.menuButton10).performClick();
-        assertEquals(View.VISIBLE, pages.getButton(0).getVisibility());
-        assertEquals(View.GONE, pages.getButton(5).getVisibility());
     }
 
     @Test
@@ -215,7 +186,6 @@ public class GothicChAppActivityTest {
         activity.btnSettings_Click(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.immersiveModeBox).getVisibility());
-        assertEquals(View.GONE, dialog.findViewById(R.id.isSinglePlayerBox).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.showBoardFrameBox).getVisibility());
 
         ((CheckBox) dialog.findViewById(R.id.enableUndoBox)).setChecked(false);

@@ -91,13 +91,19 @@ public class MonetizationTest {
 
     @Test
     public void removeAdsMenuBuysThroughTheStore() throws Exception {
-        BillingStore.offer("inapp", "ad_free", 1990000L, "EUR");
         GothicChAppActivity activity = start();
         menuItem(activity, "Remove ads").performClick();
         settle();
-        assertEquals(ProxyBillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent screen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProxyBillingActivity.class.getName(), screen.getComponent().getClassName());
+        // leaving the purchase screen buys nothing
+        Robolectric.buildActivity(ProxyBillingActivity.class, screen).setup().destroy();
+        settle();
+        assertEquals("the flow ended as cancelled", null, BillingStore.completeFlow(true));
         assertFalse(activity.settings.isPremium());
 
+        menuItem(activity, "Remove ads").performClick();
+        settle();
         BillingStore.completeFlow(true);
         settle();
         assertTrue(activity.settings.isPremium());
@@ -114,6 +120,7 @@ public class MonetizationTest {
         activity.btnPlay_Click(null);
         assertTrue(ad.isLoaded());
         assertNotSame(board, activity.getGameController().board);
+        assertFalse(activity.settings.prefs.getBoolean("IsFirstLounching", true));
 
         board = activity.getGameController().board;
         activity.btnPlay_Click(null);

@@ -24,8 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.chess.core.PieceColor;
 import app.chess.engine.Move;
-import app.game.base.AppSettings;
 import app.gothic.GothicGameController;
 import app.menu.MenuDialog;
 import app.online.chat.MessageType;
+import app.online.chat.OnlineTestBase;
 import app.online.model.PlayerStats;
 import elmelio.games.services.firebase.Challenge;
 import g.b.c.k.i_2;
@@ -46,30 +44,8 @@ import games.matchmaking.LoginManager;
 
 /** Online play between two players on the one database stand-in: two apps, or the app and a player the test drives. */
 @RunWith(RobolectricTestRunner.class)
-public class OnlinePlayTest {
+public class OnlinePlayTest extends OnlineTestBase {
     static final String ROOM = "/rooms/gothic-v1/public";
-
-    @Before
-    public void freshServices() throws Exception {
-        java.lang.reflect.Field db = i_2.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        AppSettings.onlineInfo = null;
-        g.b.b.c.j.j.f_2.saved.clear();
-        g.b.b.c.i.b.achievements.clear();
-        g.b.b.c.i.b.scores.clear();
-    }
-
-    static final List<GothicChAppActivity> apps = new ArrayList<>();
-
-    /** The turn timers run on threads of their own and the online mode is static: neither may outlive its test. */
-    @After
-    public void stopTimers() {
-        for (GothicChAppActivity a : apps)
-            a.onlineMatch.timer.stop();
-        apps.clear();
-        AppSettings.onlineMode = false;
-    }
 
     static void idle() {
         ShadowLooper.idleMainLooper();
@@ -274,8 +250,9 @@ public class OnlinePlayTest {
         assertEquals(2, ((Map<?, ?>) db(ROOM)).size());
         assertTrue(a.onlineMatch.lobby.isBusy());
 
-        a.btnPlayOnline_Click(null);
-        click(R.id.dialogButtonCancel);
+        // the back key on the search spinner gives the search up
+        app.game.base.ui.ProgressHelper.dialog.onBackPressed();
+        idle();
         assertEquals("only the other challenge stays", 1, ((Map<?, ?>) db(ROOM)).size());
         assertNull(db("/games/" + a.onlineMatch.lobby.challenge.ref));
 

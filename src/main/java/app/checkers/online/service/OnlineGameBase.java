@@ -1,6 +1,7 @@
 package app.checkers.online.service;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Base64;
 
 import java.util.ArrayList;
@@ -102,6 +103,14 @@ public abstract class OnlineGameBase extends BaseMatchActivity
 		Challenge challenge = new Challenge(me.userId, me.name);
 		challenge.el = (int) settings.getOnlineInfo().rating;
 		ProgressHelper.show(activity);
+		// The back key on the spinner gives up the search.
+		ProgressHelper.dialog.setCancelable(true);
+		ProgressHelper.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				onMatchAborted();
+			}
+		});
 		lobby.find(challenge, this);
 	}
 
@@ -148,6 +157,7 @@ public abstract class OnlineGameBase extends BaseMatchActivity
 		}
 		opponent = null;
 		roomInfo = null;
+		session.reset();
 		if (inbox != null)
 			inbox.detach();
 		resetBoard();

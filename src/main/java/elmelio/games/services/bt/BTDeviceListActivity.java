@@ -123,10 +123,10 @@ public class BTDeviceListActivity extends Activity {
                 	pairedDevicesAdapter.add(device.getName() + "\n" + device.getAddress());
             }
         } else {
-            // The placeholder text sits in the same list and uses the same click listener as real
-            // devices.
+            // The placeholder text sits in the same list, which then takes no picks.
             String noDevices = getResources().getText(StringKeys.term_message_no_devices).toString();
             pairedDevicesAdapter.add(noDevices);
+            pairedListView.setEnabled(false);
         }
     }
 
@@ -218,9 +218,9 @@ public class BTDeviceListActivity extends Activity {
                 if (newDevicesAdapter.getCount() == 0) {
                     String noDevices = getResources().getText(StringKeys.term_message_no_devices).toString();
                     newDevicesAdapter.add(noDevices);
+                    // A list that holds only the placeholder takes no picks.
+                    findViewById(ViewIds.new_devices).setEnabled(false);
                 }
-	            // The discovered-devices list is disabled once discovery finishes.
-	            findViewById(ViewIds.new_devices).setEnabled(false);
             }
         }
     };

@@ -2,7 +2,6 @@ package gamekit.checkers.online.screens;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -60,15 +59,6 @@ public abstract class BoardGameActivity extends Activity implements OnlineConfig
     }
 
     public void btnReview_Click(View v) {
-    }
-
-    @Override
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU) {
-            showMenu();
-            return true;
-        }
-        return super.onKeyUp(keyCode, event);
     }
 
     /** Leaving a running online match asks first. */

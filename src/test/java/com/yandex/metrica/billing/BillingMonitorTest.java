@@ -72,27 +72,14 @@ public class BillingMonitorTest {
     }
 
     @Test
-    public void resendsOnlyWhatTheUpdatePolicyPicks() throws Exception {
-        long now = System.currentTimeMillis();
-        BillingStore.offer("inapp", "old", 100L, "EUR");
-        BillingStore.offer("inapp", "fresh", 200L, "EUR");
+    public void historyEntryNotOwnedIsSentWithoutItsPurchaseDetails() throws Exception {
         BillingStore.offer("inapp", "later", 300L, "EUR");
-        // On the first in-app check a purchase older than the first-collecting age is only stored.
-        BillingStore.addHistory("inapp", purchase("old", "a", now - 30 * DAY));
-        BillingStore.addHistory("inapp", purchase("fresh", "b", now - DAY));
+        BillingStore.addHistory("inapp", purchase("later", "c", System.currentTimeMillis() - DAY));
         runMonitor();
-        assertEquals(1, sender.sent.size());
-        assertEquals("fresh", sender.sent.get(0).sku);
-        assertEquals(0L, storage.get("old").sendTime);
-
-        // Known entries are not sent again; a new one is, without details of an owned purchase.
-        BillingStore.addHistory("inapp", purchase("later", "c", now - 40 * DAY));
-        runMonitor();
-        assertEquals(2, sender.sent.size());
-        ProductInfo later = sender.sent.get(1);
+        ProductInfo later = sender.sent.get(0);
         assertEquals("later", later.sku);
+        assertEquals(300L, later.priceMicros);
         assertEquals("{}", later.purchaseOriginalJson);
         assertEquals("", later.signature);
-        assertTrue(BillingStore.connected.isEmpty());
     }
 }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import elmelio.checkers.gothic.R;
@@ -56,6 +58,21 @@ public class BTDeviceListActivityTest {
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device("66:77:88:99:AA:BB", "Phone", BluetoothDevice.BOND_NONE)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Phone\n66:77:88:99:AA:BB", item(a, R.id.new_devices, 0));
+        // the scan ends, and the device it found can still be picked
+        a.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        tap(a, R.id.new_devices, 0);
+        assertTrue(a.isFinishing());
+        assertEquals("66:77:88:99:AA:BB", shadowOf(a).getResultIntent().getStringExtra("device_address"));
+    }
+
+    /** A tap on the list's row, as a finger gives it: a list that is disabled takes none. */
+    private static void tap(Activity a, int list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((ListView) a.findViewById(list)).getChildAt(i);
+        float x = row.getLeft() + 1, y = row.getTop() + 1;
+        a.findViewById(list).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.findViewById(list).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -78,6 +95,9 @@ public class BTDeviceListActivityTest {
         Activity a = open();
         String none = a.getString(R.string.term_message_no_devices);
         assertEquals(none, item(a, R.id.paired_devices, 0));
+        tap(a, R.id.paired_devices, 0);
+        assertFalse(a.isFinishing());
+        assertFalse(a.getSharedPreferences("Preferences", Context.MODE_PRIVATE).contains("BtAddressKey"));
         a.findViewById(R.id.button_scan).performClick();
         a.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         shadowOf(Looper.getMainLooper()).idle();
