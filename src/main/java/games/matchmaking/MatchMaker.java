@@ -268,7 +268,7 @@ public class MatchMaker {
 
     /** True while our challenge waits for a taker or a game node is open. */
     public boolean isBusy() {
-        return publisher != null || openedListener != null && openedListener.dbRef != null;
+        return publisher != null && cancelRequest == null || openedListener != null && openedListener.dbRef != null;
     }
 
     /**

@@ -39,7 +39,9 @@ import app.online.chat.MessageType;
 import app.online.chat.OnlineTestBase;
 import app.online.model.PlayerStats;
 import elmelio.games.services.firebase.Challenge;
+import elmelio.ui.games.SavedBoardGame;
 import g.b.c.k.i_2;
+import gamekit.ui.board.GameStartDialog;
 import games.matchmaking.LoginManager;
 
 /** Online play between two players on the one database stand-in: two apps, or the app and a player the test drives. */
@@ -241,7 +243,7 @@ public class OnlinePlayTest extends OnlineTestBase {
     }
 
     @Test
-    public void ratingFilterAndCancellingAPendingSearch() {
+    public void ratingFilterAndCancellingAPendingSearch() throws Exception {
         GothicChAppActivity a = start();
         Bot strong = new Bot();
         strong.publish(a, 2000);
@@ -255,6 +257,17 @@ public class OnlinePlayTest extends OnlineTestBase {
         idle();
         assertEquals("only the other challenge stays", 1, ((Map<?, ?>) db(ROOM)).size());
         assertNull(db("/games/" + a.onlineMatch.lobby.challenge.ref));
+        // a tap on an ended local game's board then offers a new game again
+        SavedBoardGame won = new SavedBoardGame();
+        won.BoardData = "________".repeat(3) + "___b_______w____" + "________".repeat(3);
+        won.BeginWhites = won.MyColorIsWhite = true;
+        board(a).loadGame(won);
+        board(a).onCellSelected(3, 4);
+        board(a).onCellSelected(3, 2);
+        idle();
+        click(R.id.dialogButtonOK);
+        board(a).onCellSelected(0, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GameStartDialog);
 
         Challenge c = new Challenge();
         Challenge d = new Challenge();
