@@ -185,9 +185,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
      */
     public void loadGame(SavedBoardGame savedGame) throws Exception {
         PieceColor humanColor = savedGame.MyColorIsWhite ? PieceColor.WHITE : PieceColor.BLACK;
-        // This reads singlePlayer before it is reassigned from savedGame below, so it uses the
-        // value still held from the previous game.
-        boolean flip = singlePlayer && !savedGame.MyColorIsWhite && isAccessibilityMode();
+        boolean flip = savedGame.IsSinglePlayer && !savedGame.MyColorIsWhite && isAccessibilityMode();
         boardView.setFlipped(flip);
         board = new BoardSetup(savedGame.BoardData);
         boardView2.board = board;
@@ -221,6 +219,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         }
         // The same starting-side rule applies as for a saved game in startGame.
         game.start(humanColor, (savedGame.BeginWhites && savedGame.MyColorIsWhite || !savedGame.BeginWhites && !savedGame.MyColorIsWhite), 0L);
+        // The stored history replaces the fresh one, as the extended history does in startGame.
+        GameHistory history = GameHistory.parse(savedGame.History);
+        if (history != null) {
+            game.history = history;
+        }
 
         if (getCurrentPlayer().awaitingMove || !singlePlayer) {
             highlightCells(null);
@@ -404,7 +407,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 }
                 moveNotation = lastMoveLabel + ": " + moveText;
             }
-            if (StringUtils.isNotEmpty(moveNotation))
+            if (gadgetView != null && StringUtils.isNotEmpty(moveNotation))
                 gadgetView.setContentDescription(moveNotation);
 
             // highlight possible moves

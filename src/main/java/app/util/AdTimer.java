@@ -142,15 +142,16 @@ public class AdTimer
    // Runs on the timer thread; the callback itself is posted to the UI thread
    public static void runTick(AdTimer self)
    {
-      if(self.activity!=null&&self.callback!=null)
-      {
-         self.activity.runOnUiThread(new TimerUiTask(self));
-      }
-       
-      // A one-shot timer cancels itself from its own thread after posting the callback.
+      // A one-shot timer cancels itself from its own thread before posting the callback, so the
+      // callback may start it again.
       if(self.singleShot)
       {
          self.stop();
+      }
+       
+      if(self.activity!=null&&self.callback!=null)
+      {
+         self.activity.runOnUiThread(new TimerUiTask(self));
       }
    }
    

@@ -488,8 +488,8 @@ public class GothicChAppActivity
 
 	/**
 	 * Returns without adding a view when ads are free or suppressed. Otherwise each call creates a
-	 * new Yandex banner, adds it to the container, and makes it the ad manager's current
-	 * bannerView.
+	 * new Yandex banner, puts it in the container in place of the previous one, and makes it the
+	 * ad manager's current bannerView.
 	 */
 	public void loadBannerAd() {
 		AdManager adManager = AdManager.getInstance();
@@ -504,6 +504,7 @@ public class GothicChAppActivity
 		LinearLayout container = (LinearLayout) findViewById(
 			R.id.adsViewContainer);
 
+		container.removeView(adManager.bannerView);
 		adManager.bannerView = new BannerAdView(this);
 		adManager.bannerView.setAdUnitId("R-M-0000000-1");
 		adManager.bannerView.setAdSize(AdSize.BANNER_320x50);

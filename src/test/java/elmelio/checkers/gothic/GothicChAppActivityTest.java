@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.chess.core.GameStatus;
 import app.chess.core.PieceColor;
 import app.chess.engine.Move;
+import app.game.HighlightMode;
 import app.gothic.GothicGameController;
 import app.menu.MenuDialog;
 import elmelio.ui.games.ComposeBoardActivity;
@@ -100,7 +101,16 @@ public class GothicChAppActivityTest {
     }
 
     @Test
-    public void menuSavesTheGameAndLoadsItFromTheList() {
+    public void menuSavesTheGameAndLoadsItFromTheList() throws Exception {
+        GothicGameController game = activity.getGameController();
+        String start = game.board.serialize();
+        Move first = game.game.moves.get(0);
+        game.onCellSelected(first.from.col, first.from.row);
+        game.onCellSelected(first.to.col, first.to.row);
+        for (int i = 0; i < 100 && game.game.turnPlayer != game.player; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         MenuDialog menu = openMenu();
         assertNotNull(item(menu, R.string.term_Message_remove_ads));
         assertNull(item(menu, R.string.term_online_about_me));
@@ -116,6 +126,11 @@ public class GothicChAppActivityTest {
         assertTrue(((LinearLayout) dialog.findViewById(R.id.replayPanel)).getChildCount() > 0);
         dialog.findViewById(R.id.btnLoadGame).performClick();
         assertEquals(activity.getString(R.string.term_toast_game_loaded_started), ShadowToast.getTextOfLatestToast());
+        // the loaded game keeps its moves: the last one is marked and undo takes both back
+        Move last = game.game.history.getLastMove();
+        assertEquals(HighlightMode.Exclusive, activity.boardView.getCells()[last.to.row][last.to.col].mode);
+        activity.btnUndo_Click(null);
+        assertEquals(start, game.board.serialize());
     }
 
     @Test

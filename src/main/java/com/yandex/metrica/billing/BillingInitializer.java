@@ -53,7 +53,7 @@ public class BillingInitializer implements BillingMonitor, BillingUtilsProvider 
     }
 
     @Override
-    public void connect() {
+    public synchronized void connect() {
         // Read once, so a later setListener does not affect a connection already being started.
         final BillingConfig currentListener = this.listener;
         if (currentListener != null) {
