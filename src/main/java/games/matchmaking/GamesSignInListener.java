@@ -19,6 +19,11 @@ public class GamesSignInListener implements g.b.b.c.m.e_2<Player> {
 
         @Override
         public void a(g.b.b.c.m.i_2<Player> task) {
+            // A failed player lookup has no result to read
+            if (!task.e()) {
+                owner.notifyLoginResult(false);
+                return;
+            }
             String name = task.b().getDisplayName();
             owner.updateUserInfo(account.L(), name);
             owner.notifyLoginResult(true);

@@ -177,6 +177,7 @@ public class LoginManager {
                 // The message gets a detail from the exception appended in parentheses.
                 CharSequence msgEnd = activity.getText(StringKeys.term_message_login_failed) + "(" + e.c.l2() + ")";
                 DisplayUtils.showMessage(activity, msgEnd.toString());
+                notifyLoginResult(false);
             }
         }
     }

@@ -31,6 +31,8 @@ public class MatchMaker {
 
         @Override
         public g.b.c.k.r a(g.b.c.k.l mutableData) {
+            // A retried pass forgets what an earlier pass found
+            match = null;
             // Iterate through every challenge
             for (g.b.c.k.l data : mutableData.a()) {
 
@@ -82,6 +84,9 @@ public class MatchMaker {
 
         @Override
         public g.b.c.k.r a(g.b.c.k.l data) {
+            // A retried pass finds the challenge already published
+            if (challenge.ref != null)
+                return new g.b.c.k.r(true, data.b(), null);
 
             // Create the games' path
             gamesRef = g.b.c.k.i_2.c().b().a("/games").c();
@@ -113,6 +118,7 @@ public class MatchMaker {
             // A null value means the entry was removed, as the Matcher does when it takes this
             // challenge. This side then becomes host.
             if (snapshot.b() == null) {
+                challengeRef.b(this);
                 challengeRef = null;
                 gamesRef = null;
                 publisher = null;
@@ -190,6 +196,7 @@ public class MatchMaker {
                 if (StringUtils.isEmpty(player.pid)) {
                     detach();
                     callback.onMatchEnded();
+                    return;
                 }
 
                 player.pid.equals(opponentPid);

@@ -567,6 +567,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					options.inSampleSize = scale;
 					Bitmap preview_bitmap = BitmapFactory.decodeStream(
 							input, new Rect(0, 0, 256, 256), options);
+					input.close();
 					Bitmap avatar = DisplayUtils.scaleBitmap(
 							preview_bitmap, 256, 256);
 					preview_bitmap.recycle();
@@ -576,9 +577,11 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 							activity,
 							"Your image was cropped and avatar is changed.",
 							Toast.LENGTH_LONG).show();
-					input.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(activity,
+							"Your image could not be read.", Toast.LENGTH_LONG)
+							.show();
 				}
 			}
 		}
@@ -810,8 +813,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			int tableId = settings.getDifficulty() - settings.minLevel
 					+ 1;
 			RatingTable ratingTable = statsHistory.tables.get(tableId);
-			if (ratingTable == null)
+			if (ratingTable == null) {
 				ratingTable = new RatingTable(tableId);
+				statsHistory.tables.put(tableId, ratingTable);
+			}
 
 			final PlayerStats s = settings.getOnlineInfo();
 			s.ratingChange = 0;

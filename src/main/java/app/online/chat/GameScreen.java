@@ -78,7 +78,7 @@ public abstract class GameScreen extends GameController implements BoardObserver
 
 		// both parts are evaluated before combining
 		boolean started = isStarted();
-		boolean humanTurn = game != null && resolveState().isHuman;
+		boolean humanTurn = game != null && resolveState() != null && resolveState().isHuman;
 		return started && humanTurn;
 	}
 	/**

@@ -259,7 +259,7 @@ public class PersonalInfoDialog extends AlertDialog {
         List<String> codes = CountryUtils.getCodes();
         // Codes are compared in upper case; an unknown code leaves the spinner's default
         // selection.
-        int ic = codes.indexOf(profileStats.country.toUpperCase());
+        int ic = codes.indexOf(profileStats.country.toUpperCase(java.util.Locale.ROOT));
         if (ic >= 0)
             countrySpinner.setSelection(ic);
 

@@ -29,4 +29,9 @@ public class PlayerInfo {
     public boolean equals(Object obj) {
         return obj instanceof PlayerInfo && ((PlayerInfo) obj).userId.equals(userId);
     }
+
+    @Override
+    public int hashCode() {
+        return userId.hashCode();
+    }
 }

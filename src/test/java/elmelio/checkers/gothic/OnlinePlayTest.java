@@ -39,6 +39,7 @@ import app.online.chat.MessageType;
 import app.online.chat.OnlineTestBase;
 import app.online.model.PlayerStats;
 import elmelio.games.services.firebase.Challenge;
+import elmelio.games.services.firebase.GamePlayer;
 import elmelio.ui.games.SavedBoardGame;
 import g.b.c.k.i_2;
 import gamekit.ui.board.GameStartDialog;
@@ -137,6 +138,28 @@ public class OnlinePlayTest extends OnlineTestBase {
         idle();
         assertEquals(LoginManager.LoginState.Google, a.getLoginState());
         assertEquals("gina", a.loginManager.userInfo.name);
+    }
+
+    /** A picker answer without an account, or a failed player lookup, tells the login listener. */
+    @Test
+    public void failedSignInsReachTheLoginListener() {
+        GothicChAppActivity a = start();
+        final int[] failed = {0};
+        a.loginManager.listener = new LoginManager.LoginListener() {
+            public void onLoginSucceeded() {
+            }
+
+            public void onLoginFailed() {
+                failed[0]++;
+            }
+        };
+        a.btnSignIn_Click(null);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(1, failed[0]);
+        new games.matchmaking.GamesSignInListener(a.loginManager, new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g1", "gina", null, "code"))
+                .a(g.b.b.c.m.i_2.forException(new Exception("no player")));
+        assertEquals(2, failed[0]);
     }
 
     /** The second player, driven through the database as the protocol says. */
@@ -251,6 +274,9 @@ public class OnlinePlayTest extends OnlineTestBase {
         assertFalse("a 513 point gap is no match", a.onlineMatch.isConnected());
         assertEquals(2, ((Map<?, ?>) db(ROOM)).size());
         assertTrue(a.onlineMatch.lobby.isBusy());
+        i_2.c().b().a("/games/" + a.onlineMatch.lobby.challenge.ref + "/o").a(new GamePlayer("", "Eve"));
+        idle();
+        assertFalse("an entry without a pid joins nobody", a.onlineMatch.isConnected());
 
         // the back key on the search spinner gives the search up
         app.game.base.ui.ProgressHelper.dialog.onBackPressed();
