@@ -27,14 +27,12 @@ import app.online.chat.AdTaskFactory;
 import app.online.chat.BaseMatchActivity;
 import app.online.chat.GameScreen;
 import app.online.chat.RemotePlayer;
-import app.online.chat.StringKeys;
 import app.online.chat.UpgradeSoundListener;
 import app.checkers.online.service.OnlineGameBase;
 import app.game.HighlightMode;
 import app.ui.DelayedToastTask;
 import app.game.GameResources;
 import app.game.SoundPlayer;
-import app.ui.SoundRes;
 import app.ui.ToastTask;
 import app.game.base.BoardObserver;
 import app.game.base.OnCellSelectedListener;
@@ -364,19 +362,19 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             // move animation below still runs.
             try {
                 if (move.detail.king)
-                    soundPlayer.play(soundPlayer.load(SoundRes.sound_slice),
+                    soundPlayer.play(soundPlayer.load(R.raw.sound_slice),
                             0.5f);
                 else
-                    soundPlayer.play(soundPlayer.load(SoundRes.sound_break),
+                    soundPlayer.play(soundPlayer.load(R.raw.sound_break),
                             0.5f);
                 boardView.removeFigure(move.captured.col, move.captured.row, true);
             } catch (Exception e) {
             }
         } else {
             if (move.color == PieceColor.WHITE)
-                soundPlayer.play(soundPlayer.load(SoundRes.sound_wooden_figure), 2f);
+                soundPlayer.play(soundPlayer.load(R.raw.sound_wooden_figure), 2f);
             else
-                soundPlayer.play(soundPlayer.load(SoundRes.sound_wooden_figure_2), 2f);
+                soundPlayer.play(soundPlayer.load(R.raw.sound_wooden_figure_2), 2f);
         }
         boardView.moveTo(move.from, move.to, newChecker);
         if (newChecker != null) {
@@ -393,10 +391,10 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             String moveNotation = "";
             // show last move at screen
             if (isAccessibilityMode()) {
-                String colorStringW = TextResources.get(StringKeys.term_piece_white);
-                String colorStringB = TextResources.get(StringKeys.term_piece_black);
+                String colorStringW = TextResources.get(R.string.term_piece_white);
+                String colorStringB = TextResources.get(R.string.term_piece_black);
                 String capturedColorLowerCase = (move.color == PieceColor.WHITE ? colorStringB : colorStringW).toLowerCase();
-                String lastMoveLabel = TextResources.get(StringKeys.term_last_move);
+                String lastMoveLabel = TextResources.get(R.string.term_last_move);
                 String moveText = (move.color == PieceColor.WHITE ? colorStringW + ", " : colorStringB + ", ") + move.from.toString();
                 if (move.kind == MoveKind.BeatMove)
                     moveText += ", " + capturedColorLowerCase;
@@ -490,7 +488,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 if (settings.isLocalModeOn() || settings.isOnlineModeOn() || singlePlayer)
                     host.recordResult(true, false, 0L);
 
-                soundPlayer.play(soundPlayer.load(SoundRes.sound_draw), 1f);
+                soundPlayer.play(soundPlayer.load(R.raw.sound_draw), 1f);
 
                 // drawReason 3 picks the repeated-position message; any other reason uses the
                 // generic draw message.

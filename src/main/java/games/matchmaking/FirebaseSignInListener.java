@@ -2,7 +2,7 @@ package games.matchmaking;
 
 import com.google.firebase.auth.AuthResult;
 
-import app.online.chat.StringKeys;
+import elmelio.checkers.gothic.R;
 
 /**
  * Success requires both a successful task and a current Firebase user; otherwise userInfo is
@@ -31,7 +31,7 @@ public class FirebaseSignInListener implements g.b.b.c.m.e_2<AuthResult> {
                 owner.userInfo = null;
                 owner.loginState = LoginManager.LoginState.None;
                 owner.notifyLoginResult(false);
-                CharSequence msgEnd = owner.activity.getText(StringKeys.term_message_login_failed);
+                CharSequence msgEnd = owner.activity.getText(R.string.term_message_login_failed);
                 app.common.DisplayUtils.showMessage(owner.activity, msgEnd.toString());
             }
         }

@@ -17,7 +17,7 @@ import com.google.firebase.auth.PlayGamesAuthCredential;
 import app.games.data.v;
 
 import app.online.chat.PlayerInfo;
-import app.online.chat.StringKeys;
+import elmelio.checkers.gothic.R;
 import app.common.DisplayUtils;
 
 public class LoginManager {
@@ -131,7 +131,7 @@ public class LoginManager {
                                         // auth call.
                                         loginState = LoginState.None;
                                         notifyLoginResult(false);
-                                        CharSequence msgEnd = activity.getText(StringKeys.term_message_login_failed);
+                                        CharSequence msgEnd = activity.getText(R.string.term_message_login_failed);
                                         DisplayUtils.showMessage(activity, msgEnd.toString());
                                     }
                                 }
@@ -175,7 +175,7 @@ public class LoginManager {
             } catch (g.b.b.c.e.k.b e) {
                 e.printStackTrace();
                 // The message gets a detail from the exception appended in parentheses.
-                CharSequence msgEnd = activity.getText(StringKeys.term_message_login_failed) + "(" + e.c.l2() + ")";
+                CharSequence msgEnd = activity.getText(R.string.term_message_login_failed) + "(" + e.c.l2() + ")";
                 DisplayUtils.showMessage(activity, msgEnd.toString());
                 notifyLoginResult(false);
             }

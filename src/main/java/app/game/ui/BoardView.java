@@ -9,7 +9,7 @@ import app.chess.core.BoardPosition;
 import app.chess.engine.Board;
 import app.chess.engine.Checker;
 import app.chess.engine.Square;
-import app.game.Ids;
+import app.game.R;
 import app.board.BoardRenderer;
 import app.util.GameCallback;
 
@@ -19,7 +19,7 @@ import elmelio.ui.games.CustomDraw;
 
 public class BoardView extends BoardRenderer {
 
-    public CustomDraw cancelButton = new CustomDraw(this, Ids.btn_cancel);
+    public CustomDraw cancelButton = new CustomDraw(this, R.drawable.btn_cancel);
     public BoardPosition selected = null;
     public GameCallback listener = null;
     public BoardPosition target = null;

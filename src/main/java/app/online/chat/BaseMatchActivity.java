@@ -28,10 +28,6 @@ import java.util.List;
 import java.util.Random;
 
 import app.game.AlertDialog;
-import app.game.GameStrings;
-import app.game.Layouts;
-import app.game.ResIds;
-import app.game.Styles;
 import app.game.base.BoardObserver;
 import app.game.base.SavedGamesStore;
 import app.game.base.SelectionListener;
@@ -125,10 +121,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 		ConfirmDialog
 				.show(activity,
-						Strings.term_menu_propose_draw,
-						Strings.term_message_are_you_sure,
-						Strings.term_button_yes,
-						Strings.term_button_cancel,
+						R.string.term_menu_propose_draw,
+						R.string.term_message_are_you_sure,
+						R.string.term_button_yes,
+						R.string.term_button_cancel,
 						new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -377,51 +373,51 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			@Override
 			public void onClick(View v) {
 				String helpText = settings
-						.getString(Strings.term_private_room_help);
+						.getString(R.string.term_private_room_help);
 				Spanned help = Html.fromHtml(helpText);
 				MessageHelper.show(activity, null, help);
 			}
 		};
 		ImageButton helpButton = (ImageButton) menu
-				.findViewById(ResIds.btnMenuHelp);
+				.findViewById(R.id.btnMenuHelp);
 		helpButton.setOnClickListener(onClickListener);
 		helpButton.setVisibility(View.VISIBLE);
 
-		int term_button_private_room = Strings.term_button_private_room;
-		((TextView) menu.findViewById(ResIds.title))
+		int term_button_private_room = R.string.term_button_private_room;
+		((TextView) menu.findViewById(R.id.title))
 				.setText(term_button_private_room);
 		menu.setDescription(settings.getPrivateRoom());
 
-		menu.addButton(Strings.term_menu_new_private_room);
-		menu.addButton(Strings.term_button_online_invite_friend);
-		menu.addButton(Strings.term_menu_enter_private_room);
-		menu.addButton(Strings.term_button_online_match_opponent);
+		menu.addButton(R.string.term_menu_new_private_room);
+		menu.addButton(R.string.term_button_online_invite_friend);
+		menu.addButton(R.string.term_menu_enter_private_room);
+		menu.addButton(R.string.term_button_online_match_opponent);
 		menu.confirmListener = new OnItemConfirmListener() {
 			@Override
 			public boolean onItemConfirm(int position, int key) {
 				// The three items that stay in the dialog return false. Matching an opponent and
 				// unknown keys return true.
-				if (key == Strings.term_menu_new_private_room) {
+				if (key == R.string.term_menu_new_private_room) {
 					settings
 							.generatePrivateRoom();
 					menu.setDescription(settings.getPrivateRoom());
 					Toast.makeText(activity,
-							Strings.term_message_private_room_created,
+							R.string.term_message_private_room_created,
 							Toast.LENGTH_LONG).show();
 					return false;
-				} else if (key == Strings.term_menu_enter_private_room) {
+				} else if (key == R.string.term_menu_enter_private_room) {
 					PrivateRoomKeyHandler addPrivateRoomId = new PrivateRoomKeyHandler(
 							BaseMatchActivity.this, menu);
 					InputDialog inputDialog = new InputDialog(activity);
 					((TextView) inputDialog
-							.findViewById(ResIds.header))
-							.setText(Strings.term_message_enter_private_room_id);
-					inputDialog.setButton(ResIds.dialogButtonA,
-							Strings.term_button_cancel, null);
-					inputDialog.setButton(ResIds.dialogButtonB,
-							Strings.term_button_add, addPrivateRoomId);
+							.findViewById(R.id.header))
+							.setText(R.string.term_message_enter_private_room_id);
+					inputDialog.setButton(R.id.dialogButtonA,
+							R.string.term_button_cancel, null);
+					inputDialog.setButton(R.id.dialogButtonB,
+							R.string.term_button_add, addPrivateRoomId);
 					EditText messageBox = (EditText) inputDialog
-							.findViewById(ResIds.message);
+							.findViewById(R.id.message);
 					// Room ids are typed through the room filter and capped at 12 characters.
 					InputFilter[] filters = new InputFilter[2];
 					filters[0] = new RoomIdFilter();
@@ -430,11 +426,11 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					inputDialog.show();
 
 					return false;
-				} else if (key == Strings.term_button_online_invite_friend) {
+				} else if (key == R.string.term_button_online_invite_friend) {
 					inviteFriend();
 
 					return false;
-				} else if (key == Strings.term_button_online_match_opponent) {
+				} else if (key == R.string.term_button_online_match_opponent) {
 					OnlineGameBase online = (OnlineGameBase) BaseMatchActivity.this;
 					String roomId = settings.getPrivateRoom();
 					// Dashes are stripped before matching, and a null room id is passed through
@@ -445,7 +441,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			}
 		};
 
-		((Button) menu.findViewById(ResIds.dialogButtonCancel))
+		((Button) menu.findViewById(R.id.dialogButtonCancel))
 				.setOnClickListener(new DismissClickListener(menu));
 		menu.show();
 	}
@@ -466,9 +462,9 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 					});
 		} else {
 			String errorMessage = settings
-					.getString(Strings.term_message_signin_with_play_games);
-			String errorHeader = settings.getString(Strings.term_notification_header);
-			String okLabel = settings.getString(Strings.term_button_ok);
+					.getString(R.string.term_message_signin_with_play_games);
+			String errorHeader = settings.getString(R.string.term_notification_header);
+			String okLabel = settings.getString(R.string.term_button_ok);
 			AlertDialog.showMessage(activity, errorHeader, errorMessage, okLabel);
 		}
 	}
@@ -487,7 +483,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	 * loss costs 2 coins, a win adds 1), the board is reset and 0 is returned.
 	 */
 	public int checkGameOver(boolean recheck) {
-		int reason = Strings.term_message_timeout;
+		int reason = R.string.term_message_timeout;
 
 		if (((GameScreen) game).isMyTurn()) {
 			if (((GameScreen) game).isInState(5)) {
@@ -498,7 +494,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 				recordResult(false, false, 0, -2, 0);
 
-				reason = Strings.term_message_timeout_you_lost;
+				reason = R.string.term_message_timeout_you_lost;
 			}
 		} else if (((GameScreen) game).isInState(5)) {
 			if (!recheck)
@@ -510,14 +506,14 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			((GothicGameController) game).endGame();
 
 			recordResult(false, true, 0, 1, 0);
-			reason = Strings.term_message_timeout_you_won;
+			reason = R.string.term_message_timeout_you_won;
 		}
 
 		resetBoard();
 		AlertDialog.showMessageRes(
 				activity,
-				Strings.term_message_header_game_over,
-				reason, Strings.term_button_ok);
+				R.string.term_message_header_game_over,
+				reason, R.string.term_button_ok);
 
 		return 0;
 	}
@@ -647,7 +643,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Online private rooom ID");
 			sendIntent.putExtra(Intent.EXTRA_TEXT, body);
 			activity.startActivity(Intent.createChooser(sendIntent,
-					settings.getString(Strings.term_button_online_invite_friend)));
+					settings.getString(R.string.term_button_online_invite_friend)));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -674,10 +670,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	public void confirmSurrender() {
 		ConfirmDialog
 				.show(activity,
-						Strings.term_menu_surrender,
-						Strings.term_message_are_you_sure,
-						Strings.term_button_yes,
-						Strings.term_button_cancel,
+						R.string.term_menu_surrender,
+						R.string.term_message_are_you_sure,
+						R.string.term_button_yes,
+						R.string.term_button_cancel,
 						new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -891,15 +887,15 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 						if (m.settings.isNetworkAvailable()) {
 							m.activity.signIn();
 						} else {
-							int term_message_check_connection = Strings.term_message_check_connection;
+							int term_message_check_connection = R.string.term_message_check_connection;
 							AlertDialog alert = new AlertDialog(
 									m.activity,
-									Layouts.single_button_dialog,
-									Styles.message_box);
+									R.layout.single_button_dialog,
+									R.drawable.message_box);
 							alert.setContent(
-									GameStrings.term_error_header,
+									R.string.term_error_header,
 									term_message_check_connection);
-							alert.setButton(GameStrings.term_button_ok,
+							alert.setButton(R.string.term_button_ok,
 									null);
 							AlertDialog.display(m.activity, alert);
 						}
@@ -947,10 +943,10 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		drawReceived = true;
 		ConfirmDialog
 				.show(activity,
-						Strings.term_notification_header,
-						Strings.term_message_opponent_proposes_draw,
-						Strings.term_button_accept,
-						Strings.term_button_reject,
+						R.string.term_notification_header,
+						R.string.term_message_opponent_proposes_draw,
+						R.string.term_button_accept,
+						R.string.term_button_reject,
 						new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {

@@ -31,7 +31,6 @@ import app.chess.core.GameStatus;
 import app.chess.core.PieceColor;
 import app.online.chat.AdMobManager;
 import app.checkers.online.service.OnlineGameBase;
-import gamekit.checkers.online.OnlineStrings;
 import app.online.chat.BaseMatchActivity;
 import app.online.chat.PersonalInfoDialog;
 import gamekit.checkers.online.TurnOffTimerAction;
@@ -49,8 +48,6 @@ import app.monetization.InterstitialListener;
 import app.monetization.SkuDetailsListener;
 import gamekit.ui.ActivityCallbacks;
 import app.game.AlertDialog;
-import gamekit.ui.Texts;
-import gamekit.ui.ViewIds;
 import app.game.base.AppSettings;
 import app.game.ui.GameController;
 import app.game.base.BoardMarker;
@@ -184,10 +181,10 @@ public class GothicChAppActivity
 							if (!session.timerDisabled) {
 								ConfirmDialog.show(
 									session.context,
-									OnlineStrings.term_menu_turn_off_timer,
-									OnlineStrings.term_message_approve_turn_off_timer,
-									OnlineStrings.term_button_yes,
-									OnlineStrings.term_button_cancel,
+									R.string.term_menu_turn_off_timer,
+									R.string.term_message_approve_turn_off_timer,
+									R.string.term_button_yes,
+									R.string.term_button_cancel,
 									new TurnOffTimerAction(session),
 									null);
 							}
@@ -673,13 +670,13 @@ public class GothicChAppActivity
 		SettingsDialog settingsDialog = new SettingsDialog(this);
 
 		CheckBox parentalControlBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.parentalControlBox);
+				R.id.parentalControlBox);
 		parentalControlBox.setOnClickListener(
 				new ParentalCheckListener(parentalControlBox,
 						self, settings, settingsDialog));
 
 		Button btnOK = (Button)settingsDialog.findViewById(
-				ViewIds.dialogButtonOK);
+				R.id.dialogButtonOK);
 		btnOK.setOnClickListener(
 				new DialogOkListener(
 					settings,
@@ -692,7 +689,7 @@ public class GothicChAppActivity
 		// Dark cells default to checked when the option is shown and the key was never stored.
 		boolean darkCells = settings.showDarkCellsOption;
 		CheckBox boxDarkCells = (CheckBox)settingsDialog.findViewById(
-				ViewIds.boxDarkCells);
+				R.id.boxDarkCells);
 		if (darkCells) {
 			boolean darkCellsDefaultValue = settings.prefs.getBoolean(
 					"DarkCellsKey", true);
@@ -702,22 +699,22 @@ public class GothicChAppActivity
 		}
 
 		CheckBox immersiveMode = (CheckBox)settingsDialog.findViewById(
-				ViewIds.immersiveModeBox);
+				R.id.immersiveModeBox);
 		immersiveMode.setVisibility(View.GONE);
 
 		CheckBox random = (CheckBox)settingsDialog.findViewById(
-				ViewIds.randomBox);
+				R.id.randomBox);
 		random.setVisibility(View.GONE);
 
 		if (settingsDialog.findViewById(
-			ViewIds.chooseRulesBox) != null)
+			R.id.chooseRulesBox) != null)
 		{
 			((CheckBox)settingsDialog.findViewById(
-					ViewIds.chooseRulesBox)).setVisibility(View.GONE);
+					R.id.chooseRulesBox)).setVisibility(View.GONE);
 		}
 
 		CheckBox parentalControl = (CheckBox)settingsDialog.findViewById(
-				ViewIds.parentalControlBox);
+				R.id.parentalControlBox);
 		if (settings.showParentalControlOption) {
 			parentalControl.setChecked(!StringUtils.isEmpty(settings.getParentalControlPassword()));
 		} else {
@@ -725,13 +722,13 @@ public class GothicChAppActivity
 		}
 
 		CheckBox mandatoryBox = (CheckBox) settingsDialog.findViewById(
-				ViewIds.boxMandatoryJumps);
+				R.id.boxMandatoryJumps);
 		mandatoryBox.setVisibility(View.GONE);
 
 		boolean boardNumbersDefaultValue = settings.prefs.getBoolean(
 				"BoardNumbersKey", false);
 		CheckBox boardNumbersBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.numbersBox);
+				R.id.numbersBox);
 		boardNumbersBox.setChecked(boardNumbersDefaultValue);
 		if (!settings.showBoardNumbersOption) {
 			boardNumbersBox.setVisibility(View.GONE);
@@ -739,7 +736,7 @@ public class GothicChAppActivity
 
 		final CheckBox showBiggerFiguresBox = (CheckBox)settingsDialog.
 			findViewById(
-				ViewIds.boxShowBiggerFigures);
+				R.id.boxShowBiggerFigures);
 
 		boolean showBiggerFiguresDefaultValue = settings.prefs.getBoolean(
 			"ShowBiggerFigures", settings.biggerFiguresDefault);
@@ -751,7 +748,7 @@ public class GothicChAppActivity
 		}
 
 		CheckBox flipHorizontallyBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.boxFlipHorizontally);
+				R.id.boxFlipHorizontally);
 		flipHorizontallyBox.setChecked(
 			settings.prefs.getBoolean(
 				"FlipBoardHorizontally",
@@ -761,7 +758,7 @@ public class GothicChAppActivity
 		flipHorizontallyBox.setVisibility(View.GONE);
 
 		CheckBox flipVerticallyBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.boxFlipVertically);
+				R.id.boxFlipVertically);
 		flipVerticallyBox.setChecked(
 			settings.prefs.getBoolean(
 				"FlipBoardVerticallyKey",
@@ -771,7 +768,7 @@ public class GothicChAppActivity
 		flipVerticallyBox.setVisibility(View.GONE);
 
 		CheckBox autoDiceBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.autoDiceBox);
+				R.id.autoDiceBox);
 		autoDiceBox.setChecked(
 			settings.prefs.getBoolean("AutoDiceKey", true));
 		if (!settings.showAutoDiceOption) {
@@ -779,7 +776,7 @@ public class GothicChAppActivity
 		}
 
 		CheckBox longMovesBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.longMovesBox);
+				R.id.longMovesBox);
 		longMovesBox.setChecked(
 			settings.prefs.getBoolean("LongMovesKey", true));
 		if (!settings.showLongMovesOption) {
@@ -787,20 +784,20 @@ public class GothicChAppActivity
 		}
 
 		CheckBox quickMovesBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.quickMovesBox);
+				R.id.quickMovesBox);
 		quickMovesBox.setChecked(settings.isQuickMovesEnabled());
 		if (!AppSettings.SHOW_QUICK_MOVES) {
 			quickMovesBox.setVisibility(View.GONE);
 		}
 
 		CheckBox talkBackBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.boxTalkBack);
+				R.id.boxTalkBack);
 		talkBackBox.setChecked(
 			settings.prefs.getBoolean("TalkBackKey", false));
 		talkBackBox.setVisibility(View.GONE);
 
 		CheckBox maxCapturingBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.maxCapturingBox);
+				R.id.maxCapturingBox);
 		maxCapturingBox.setChecked(settings.prefs.getBoolean(
 			"MaxCapturingKey",
 			true
@@ -808,7 +805,7 @@ public class GothicChAppActivity
 		maxCapturingBox.setVisibility(View.GONE);
 
 		CheckBox doublingCube = (CheckBox)settingsDialog.findViewById(
-				ViewIds.doublingCubeBox);
+				R.id.doublingCubeBox);
 		doublingCube.setChecked(settings.prefs.getBoolean(
 			"DoublingCubeKey", false));
 		if (!settings.showDoublingCubeOption) {
@@ -816,11 +813,11 @@ public class GothicChAppActivity
 		}
 
 		CheckBox soundsBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.playSoundsBox);
+				R.id.playSoundsBox);
 		soundsBox.setChecked(settings.isSoundEnabled());
 
 		CheckBox highlightCellsBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.highlightCellsBox);
+				R.id.highlightCellsBox);
 		highlightCellsBox.setChecked(
 			settings.isHighlightCells());
 		if (!settings.showHighlightCellsOption) {
@@ -828,7 +825,7 @@ public class GothicChAppActivity
 		}
 
 		CheckBox highlightHome = (CheckBox)settingsDialog.findViewById(
-				ViewIds.highlightHome);
+				R.id.highlightHome);
 		highlightHome.setChecked(
 			settings.prefs.getBoolean("HighlightHome", false));
 		if (!settings.showHighlightHomeOption) {
@@ -836,11 +833,11 @@ public class GothicChAppActivity
 		}
 
 		CheckBox isSinglePlayerBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.isSinglePlayerBox);
+				R.id.isSinglePlayerBox);
 		isSinglePlayerBox.setChecked(settings.isSinglePlayer());
 
 		final CheckBox showBoardFrameBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.showBoardFrameBox);
+				R.id.showBoardFrameBox);
 		showBoardFrameBox.setChecked(settings.isBoardFrameShown());
 		if (!AppSettings.showBoardFrameFlag) {
 			showBoardFrameBox.setVisibility(View.GONE);
@@ -849,28 +846,28 @@ public class GothicChAppActivity
 		}
 
 		CheckBox markLastMoveBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.markLastMoveBox);
+				R.id.markLastMoveBox);
 		markLastMoveBox.setChecked(settings.isUsingLastMoveMark());
 		if (!settings.showMarkLastMoveOption) {
 			markLastMoveBox.setVisibility(View.GONE);
 		}
 
 		CheckBox showAttackedPiecesBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.showAttackedPiecesBox);
+				R.id.showAttackedPiecesBox);
 		showAttackedPiecesBox.setChecked(settings.prefs.getBoolean("UseShowAttackedPiecesKey", settings.showAttackedPiecesDefault));
 		if (!settings.showAttackedPiecesOption) {
 			showAttackedPiecesBox.setVisibility(View.GONE);
 		}
 
 		CheckBox enableHintBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.enableHintBox);
+				R.id.enableHintBox);
 		enableHintBox.setChecked(settings.prefs.getBoolean("EnableHintKey", false));
 		if (!settings.hintsEnabled) {
 			enableHintBox.setVisibility(View.GONE);
 		}
 
 		CheckBox enableUndoBox = (CheckBox)settingsDialog.findViewById(
-				ViewIds.enableUndoBox);
+				R.id.enableUndoBox);
 
 		// The stored key records the opposite of the checkbox, "DisableUndoMove". The default is
 		// therefore !UNDO_BY_DEFAULT, and checked means undo is enabled.
@@ -884,7 +881,7 @@ public class GothicChAppActivity
 		}
 
 		SeekBar skBar = (SeekBar) settingsDialog.findViewById(
-				ViewIds.difficultySeekBar);
+				R.id.difficultySeekBar);
 		// The bar runs from 0 to max - min. For example, with min 1, max 8 and difficulty 3, the
 		// bar has max 7 and progress 2, and the label shows "level 3".
 		skBar.setMax(settings.maxLevel - settings.minLevel);
@@ -892,10 +889,10 @@ public class GothicChAppActivity
 				settings.minLevel);
 
 		final TextView difficultyLevel = (TextView) settingsDialog.findViewById(
-				ViewIds.difficultyLevel);
+				R.id.difficultyLevel);
 
 		difficultyLevel.setText(
-				settings.getString(Texts.term_stats_level).
+				settings.getString(R.string.term_stats_level).
 				toLowerCase() +
 				" " +
 				(settings.getDifficulty() + 1
@@ -906,13 +903,13 @@ public class GothicChAppActivity
 		);
 
 		final TextView boardSizeDesc = (TextView) settingsDialog.findViewById(
-				ViewIds.boardSizeDesc);
+				R.id.boardSizeDesc);
 		final SeekBar boardSizeSeekBar = (SeekBar) settingsDialog.findViewById(
-				ViewIds.boardSizeSeekBar);
+				R.id.boardSizeSeekBar);
 		final TextView boardSizeMinValue = (TextView) settingsDialog.findViewById(
-				ViewIds.boardSizeMinValue);
+				R.id.boardSizeMinValue);
 		final TextView boardSizeMaxValue = (TextView) settingsDialog.findViewById(
-				ViewIds.boardSizeMaxValue);
+				R.id.boardSizeMaxValue);
 
 		if (!settings.showBoardSizeOption)
 		{
@@ -932,13 +929,13 @@ public class GothicChAppActivity
 
 		ImageButton changeSkinBtn = (ImageButton) settingsDialog.
 			findViewById(
-				ViewIds.btnChangeImageSkin);
+				R.id.btnChangeImageSkin);
 		ImageButton changeSkinPrevBtn = (ImageButton)
 			settingsDialog.
-				findViewById(ViewIds.btnChangeSkinPrev);
+				findViewById(R.id.btnChangeSkinPrev);
 		ImageButton changeSkinNextBtn = (ImageButton)
 			settingsDialog.
-				findViewById(ViewIds.btnChangeSkinNext);
+				findViewById(R.id.btnChangeSkinNext);
 
 		if (settings.skinsEnabled) {
 			final SkinCycleListener skinListener = new

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import app.game.base.SavedGamesStore;
 import app.util.GameCallback;
-import gamekit.ui.ViewIds;
+import elmelio.checkers.gothic.R;
 
 /**
  * Stores every option the settings dialog shows under the key it was read from, closes the
@@ -29,27 +29,27 @@ public class DialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedPreferences.Editor editor = settings.prefs.edit();
-        put(editor, ViewIds.boxDarkCells, "DarkCellsKey", false);
-        put(editor, ViewIds.numbersBox, "BoardNumbersKey", false);
-        put(editor, ViewIds.boxShowBiggerFigures, "ShowBiggerFigures", false);
-        put(editor, ViewIds.autoDiceBox, "AutoDiceKey", false);
-        put(editor, ViewIds.longMovesBox, "LongMovesKey", false);
-        put(editor, ViewIds.quickMovesBox, "QuickMovesKey", false);
-        put(editor, ViewIds.doublingCubeBox, "DoublingCubeKey", false);
-        put(editor, ViewIds.playSoundsBox, "PlaySounds", false);
-        put(editor, ViewIds.highlightCellsBox, "HighlightCells", false);
-        put(editor, ViewIds.highlightHome, "HighlightHome", false);
-        put(editor, ViewIds.isSinglePlayerBox, "IsSinglePlayer", false);
-        put(editor, ViewIds.showBoardFrameBox, "ShowBoardFrame", false);
-        put(editor, ViewIds.markLastMoveBox, "UseMarkLastMove", false);
-        put(editor, ViewIds.showAttackedPiecesBox, "UseShowAttackedPiecesKey", false);
-        put(editor, ViewIds.enableHintBox, "EnableHintKey", false);
+        put(editor, R.id.boxDarkCells, "DarkCellsKey", false);
+        put(editor, R.id.numbersBox, "BoardNumbersKey", false);
+        put(editor, R.id.boxShowBiggerFigures, "ShowBiggerFigures", false);
+        put(editor, R.id.autoDiceBox, "AutoDiceKey", false);
+        put(editor, R.id.longMovesBox, "LongMovesKey", false);
+        put(editor, R.id.quickMovesBox, "QuickMovesKey", false);
+        put(editor, R.id.doublingCubeBox, "DoublingCubeKey", false);
+        put(editor, R.id.playSoundsBox, "PlaySounds", false);
+        put(editor, R.id.highlightCellsBox, "HighlightCells", false);
+        put(editor, R.id.highlightHome, "HighlightHome", false);
+        put(editor, R.id.isSinglePlayerBox, "IsSinglePlayer", false);
+        put(editor, R.id.showBoardFrameBox, "ShowBoardFrame", false);
+        put(editor, R.id.markLastMoveBox, "UseMarkLastMove", false);
+        put(editor, R.id.showAttackedPiecesBox, "UseShowAttackedPiecesKey", false);
+        put(editor, R.id.enableHintBox, "EnableHintKey", false);
         // Checked means undo is on; the key records the opposite.
-        put(editor, ViewIds.enableUndoBox, "DisableUndoMove", true);
+        put(editor, R.id.enableUndoBox, "DisableUndoMove", true);
 
-        SeekBar difficulty = (SeekBar) dialog.findViewById(ViewIds.difficultySeekBar);
+        SeekBar difficulty = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
         editor.putInt("DifficultyValue", difficulty.getProgress() + settings.minLevel);
-        SeekBar boardSize = (SeekBar) dialog.findViewById(ViewIds.boardSizeSeekBar);
+        SeekBar boardSize = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
         if (boardSize.getVisibility() == View.VISIBLE)
             editor.putInt("BoardSizeValue", boardSize.getProgress());
         editor.commit();

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.game.base.SavedGamesStore;
-import gamekit.ui.Texts;
+import elmelio.checkers.gothic.R;
 
 /**
  * Keeps the difficulty label ("level N") in step with the bar; progress 0 is level 1.
@@ -21,7 +21,7 @@ public class DifficultyListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        label.setText(settings.getString(Texts.term_stats_level).toLowerCase() + " " + (progress + 1));
+        label.setText(settings.getString(R.string.term_stats_level).toLowerCase() + " " + (progress + 1));
     }
 
     @Override

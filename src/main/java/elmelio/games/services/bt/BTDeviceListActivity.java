@@ -17,9 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.checkers.res.Layouts;
-import app.online.chat.StringKeys;
-import app.checkers.res.ViewIds;
+import elmelio.checkers.gothic.R;
 
 import java.util.Set;
 
@@ -39,7 +37,7 @@ public class BTDeviceListActivity extends Activity {
      * Same effect as setHeaderText, taking the activity as an argument.
      */
     public static void setHeaderTitle(BTDeviceListActivity activity,int content) {
-	    TextView textView = (TextView) activity.findViewById(ViewIds.title_header);
+	    TextView textView = (TextView) activity.findViewById(R.id.title_header);
 	    textView.setText(activity.getResources().getText(content));
     }
     
@@ -59,13 +57,13 @@ public class BTDeviceListActivity extends Activity {
         
         getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
         
-        setContentView(Layouts.bt_device_list_own);
+        setContentView(R.layout.bt_device_list_own);
 
         // Result stays CANCELED unless a device is chosen
         setResult(Activity.RESULT_CANCELED);
 
         // Initialize the button to perform device discovery
-        Button scanButton = (Button) findViewById(ViewIds.button_scan);
+        Button scanButton = (Button) findViewById(R.id.button_scan);
         // The button is hidden after one press, so a scan can start only once from this screen.
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,17 +76,17 @@ public class BTDeviceListActivity extends Activity {
         // Initialize array adapters. One for already paired devices and
         // one for newly discovered devices
         ArrayAdapter<String> pairedDevicesAdapter = new ArrayAdapter<String>(this, 
-        				Layouts.bt_device_name_own);
+        				R.layout.bt_device_name_own);
         newDevicesAdapter = new ArrayAdapter<String>(this, 
-        				Layouts.bt_device_name_own);
+        				R.layout.bt_device_name_own);
 
         // Find and set up the ListView for paired devices
-        ListView pairedListView = (ListView) findViewById(ViewIds.paired_devices);
+        ListView pairedListView = (ListView) findViewById(R.id.paired_devices);
         pairedListView.setAdapter(pairedDevicesAdapter);
         pairedListView.setOnItemClickListener(deviceClickListener);
 
         // Find and set up the ListView for newly discovered devices
-        ListView newDevicesListView = (ListView) findViewById(ViewIds.new_devices);
+        ListView newDevicesListView = (ListView) findViewById(R.id.new_devices);
         newDevicesListView.setAdapter(newDevicesAdapter);
         newDevicesListView.setOnItemClickListener(deviceClickListener);
 
@@ -110,7 +108,7 @@ public class BTDeviceListActivity extends Activity {
 
         // If there are paired devices, add each one to the ArrayAdapter
         if (pairedDevices.size() > 0) {
-        	findViewById(ViewIds.title_paired_devices).setVisibility(View.VISIBLE);
+        	findViewById(R.id.title_paired_devices).setVisibility(View.VISIBLE);
             for (BluetoothDevice device : pairedDevices) {
             	String deviceAddress = device.getAddress();
             	// The device chosen last time is shown in brackets and moved to the top of the
@@ -124,7 +122,7 @@ public class BTDeviceListActivity extends Activity {
             }
         } else {
             // The placeholder text sits in the same list, which then takes no picks.
-            String noDevices = getResources().getText(StringKeys.term_message_no_devices).toString();
+            String noDevices = getResources().getText(R.string.term_message_no_devices).toString();
             pairedDevicesAdapter.add(noDevices);
             pairedListView.setEnabled(false);
         }
@@ -149,10 +147,10 @@ public class BTDeviceListActivity extends Activity {
      * Start device discover with the BluetoothAdapter
      */
     public static void startScan(BTDeviceListActivity activity) {
-    	activity.setHeaderText(StringKeys.term_message_scanning);
+    	activity.setHeaderText(R.string.term_message_scanning);
 
         // Indicate scanning in the title
-        activity.findViewById(ViewIds.title_new_devices).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.title_new_devices).setVisibility(View.VISIBLE);
         
         // If we're already discovering, stop it
         if (activity.bluetoothAdapter.isDiscovering()) {
@@ -164,7 +162,7 @@ public class BTDeviceListActivity extends Activity {
     }
 
 	public final void setHeaderText(int r) {
-	    TextView textView = (TextView) findViewById(ViewIds.title_header);
+	    TextView textView = (TextView) findViewById(R.id.title_header);
 	    textView.setText(getResources().getText(r));
 	}
     
@@ -213,13 +211,13 @@ public class BTDeviceListActivity extends Activity {
                 }
             // When discovery is finished, change the Activity title
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-            	setHeaderTitle(BTDeviceListActivity.this, StringKeys.term_message_select_device);
+            	setHeaderTitle(BTDeviceListActivity.this, R.string.term_message_select_device);
                 // The placeholder is added only if discovery found nothing.
                 if (newDevicesAdapter.getCount() == 0) {
-                    String noDevices = getResources().getText(StringKeys.term_message_no_devices).toString();
+                    String noDevices = getResources().getText(R.string.term_message_no_devices).toString();
                     newDevicesAdapter.add(noDevices);
                     // A list that holds only the placeholder takes no picks.
-                    findViewById(ViewIds.new_devices).setEnabled(false);
+                    findViewById(R.id.new_devices).setEnabled(false);
                 }
             }
         }
