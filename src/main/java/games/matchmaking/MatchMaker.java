@@ -199,8 +199,6 @@ public class MatchMaker {
                     return;
                 }
 
-                player.pid.equals(opponentPid);
-
                 callback.onPlayerJoined(player.pid, player.name, snapshot.a());
             }
         }

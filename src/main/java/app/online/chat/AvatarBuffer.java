@@ -28,7 +28,7 @@ public class AvatarBuffer {
                 return true;
 
             // Chunks are appended in arrival order; indexes are only logged, never checked.
-            avatarLog += (int) bytes[1] + ";";
+            avatarLog += bytes[1] + ";";
 
             // fill buffer; index 127 marks the last chunk
             buffer.write(bytes, 2, bytes.length - 2);

@@ -1,7 +1,6 @@
 package app.online.chat;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -383,9 +382,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		helpButton.setOnClickListener(onClickListener);
 		helpButton.setVisibility(View.VISIBLE);
 
-		int term_button_private_room = R.string.term_button_private_room;
 		((TextView) menu.findViewById(R.id.title))
-				.setText(term_button_private_room);
+				.setText(R.string.term_button_private_room);
 		menu.setDescription(settings.getPrivateRoom());
 
 		menu.addButton(R.string.term_menu_new_private_room);
@@ -450,7 +448,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 		// Only Play Games logins get the sign-in intent, with request code 10000. Other states
 		// just show a message.
 		if (activity.getLoginState() == LoginManager.LoginState.GoogleGames) {
-			g.b.b.c.i.b.b(activity, AppCompatDelegateImpl.i_2.a((Context) activity))
+			g.b.b.c.i.b.b(activity, AppCompatDelegateImpl.i_2.a(activity))
 					.a(0, new g.b.b.c.i.f0())
 					.a(new g.b.b.c.m.g_2() {
 						@Override
@@ -519,8 +517,8 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 	}
 
 	public void onAvatarPicked(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Data must not be null here.
-		if (requestCode == 10003 && resultCode == -1) {
+		// Data must not be null here.
+		if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
 			Bundle extras = data.getExtras();
 			Uri photoUri = data.getData();
 			if (extras != null) {
@@ -711,31 +709,26 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 				// time. onGameEnded and onGameStarted still run, and the offline table below is
 				// never reached.
 				if (now - lastClickAt > 10000) {
-					OnlineGameBase online = (OnlineGameBase) this;
-					if (online.opponent != null && online.opponent.name != null) {
-						String opponentName = online.opponent.name;
-					}
-
 					PlayerStats playerStats = settings.getOnlineInfo();
 
 					// The fallback rating is 1287. Known opponent stats override it and mark the
 					// game as online.
-					float r = savedGameInfo != null ? savedGameInfo.PlayerELO
+					float opponentRating = savedGameInfo != null ? savedGameInfo.PlayerELO
 							: 1287;
 					boolean isOnline = false;
 
 					if (this.playerStats != null) {
 						isOnline = true;
-						r = this.playerStats.rating;
+						opponentRating = this.playerStats.rating;
 					}
 
 					if (isDraw) {
 						// Score passed on is 1 for a win, 0.5 for a draw and 0 for a loss.
-						playerStats.updateRating(r, isOnline, 0.5f * 1, powerups);
+						playerStats.updateRating(opponentRating, isOnline, 0.5f, powerups);
 					} else if (isWon) {
-						playerStats.updateRating(r, isOnline, 1, powerups);
+						playerStats.updateRating(opponentRating, isOnline, 1, powerups);
 					} else {
-						playerStats.updateRating(r, isOnline, 0, powerups);
+						playerStats.updateRating(opponentRating, isOnline, 0, powerups);
 					}
 
 					if (savedGameInfo != null) {
@@ -819,20 +812,20 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 			s.coins += addedCoins;
 			RatingTable.ResultType resultType;
 
-			ScoreRecord har;
+			ScoreRecord record;
 			if (isDraw) {
 				resultType = RatingTable.ResultType.Draw;
-				har = new ScoreRecord(0);
+				record = new ScoreRecord(0);
 			} else if (isWon) {
 				resultType = RatingTable.ResultType.Win;
 				// Only a win records the elapsed time. Draws and losses record 0.
-				har = new ScoreRecord(time);
+				record = new ScoreRecord(time);
 			} else {
 				resultType = RatingTable.ResultType.Lost;
-				har = new ScoreRecord(0);
+				record = new ScoreRecord(0);
 			}
 
-			ratingTable.addResult(resultType, har, bonus);
+			ratingTable.addResult(resultType, record, bonus);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -887,14 +880,13 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 						if (m.settings.isNetworkAvailable()) {
 							m.activity.signIn();
 						} else {
-							int term_message_check_connection = R.string.term_message_check_connection;
 							AlertDialog alert = new AlertDialog(
 									m.activity,
 									R.layout.single_button_dialog,
 									R.drawable.message_box);
 							alert.setContent(
 									R.string.term_error_header,
-									term_message_check_connection);
+									R.string.term_message_check_connection);
 							alert.setButton(R.string.term_button_ok,
 									null);
 							AlertDialog.display(m.activity, alert);
@@ -917,7 +909,7 @@ public abstract class BaseMatchActivity extends GameActivity implements GameList
 
 			Activity ctxActivity = ctx.activity;
 			g.b.b.c.e.k.d client = g.b.b.c.i.b.d(ctxActivity,
-					AppCompatDelegateImpl.i_2.a((Context) ctxActivity));
+					AppCompatDelegateImpl.i_2.a(ctxActivity));
 			g.b.b.c.i.n.c snapshots = g.b.b.c.i.b.h;
 			g.b.b.c.e.k.e_2 apiClient = client.b();
 

@@ -54,25 +54,25 @@ public class ChatDialog extends AlertDialog {
 				LinearLayout	list = (LinearLayout) dlg.findViewById(R.id.listPanel);
 				AppSettings settings = owner.settings;
 				String	roomId = ((OnlineGameBase)owner).roomInfo.id;
-				Set<String> refs = settings.getChatBlackList();
+				Set<String> blackList = settings.getChatBlackList();
 				Button addButton = null;
 				TextView	emptyMessage = null;
 				// An empty blacklist gets a hint row instead. emptyMessage stays null otherwise,
 				// and AddWordClickListener receives whichever it is.
-				if(refs.size() == 0) {
+				if(blackList.size() == 0) {
 					// show a hint when the list is empty
 					LinearLayout.LayoutParams	iparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					emptyMessage = new TextView(context);
 					emptyMessage.setLayoutParams(iparams);
 					emptyMessage.setTextColor(0xFF481313);
 					emptyMessage.setBackgroundColor(0x22000000);
-					int x = (int) DisplayUtils.dpToPx(3.0F, context);
-					emptyMessage.setPadding(x, x, x, x);
+					int padding = (int) DisplayUtils.dpToPx(3.0F, context);
+					emptyMessage.setPadding(padding, padding, padding, padding);
 					emptyMessage.setText(R.string.term_message_empty_list);
 					list.addView(emptyMessage);
 				}
 				else {
-					Iterator<String> t = refs.iterator();
+					Iterator<String> t = blackList.iterator();
 					while(t.hasNext()) {
 						ChatSettingsDialog.addWordRow(context, settings, list, t.next());
 					}
@@ -99,13 +99,13 @@ public class ChatDialog extends AlertDialog {
 				disableChat.setOnCheckedChangeListener(new DisableChatListener(settings));
 			}
 
-			CheckBox ch1 = 
+			CheckBox ignoreBlacklistBox = 
 				(CheckBox)dlg.findViewById(R.id.chDontPlayWithPlayers);
-				ch1.setChecked(settings.isIgnoringBlacklist());
+				ignoreBlacklistBox.setChecked(settings.isIgnoringBlacklist());
 				// The box shows isIgnoringBlacklist but can be changed only when the blacklist is
 				// allowed.
-				ch1.setEnabled(settings.isBlacklistAllowed());
-				ch1.setOnCheckedChangeListener(new BlacklistCheckListener(settings, ch1));
+				ignoreBlacklistBox.setEnabled(settings.isBlacklistAllowed());
+				ignoreBlacklistBox.setOnCheckedChangeListener(new BlacklistCheckListener(settings, ignoreBlacklistBox));
 
 				dlg.show();
 

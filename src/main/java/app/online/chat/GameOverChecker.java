@@ -24,9 +24,9 @@ public class GameOverChecker implements GameCallback {
 
         // end the match and report the failed connection
         if (owner.settings.isLocalModeOn() && owner.settings.isSinglePlayer()) {
-            SoundPlayer host = ((GameController) owner.game).soundPlayer;
-            float volume = host.getVolume();
-            host.fadeTo(volume, 1);
+            SoundPlayer soundPlayer = ((GameController) owner.game).soundPlayer;
+            float volume = soundPlayer.getVolume();
+            soundPlayer.fadeTo(volume, 1);
             owner.pendingCallback = null;
             owner.session.reset();
             owner.resetBoard();

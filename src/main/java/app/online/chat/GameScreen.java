@@ -1,5 +1,6 @@
 package app.online.chat;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import app.game.base.BoardObserver;
@@ -21,11 +22,11 @@ public abstract class GameScreen extends GameController implements BoardObserver
 			// Red plus a tick sound when the resolved player is human, green otherwise.
 			Player2	opponent = resolveState();
 			if (opponent.isHuman) {
-				timerView.setTextColor(0xFFFF0000);
+				timerView.setTextColor(Color.RED);
 				soundPlayer.play(soundPlayer.load(app.game.R.raw.sound_tick), 3.0F);
 			}
 			else {
-				timerView.setTextColor(0xFF00FF00);
+				timerView.setTextColor(Color.GREEN);
 			}
 			timerView.setText(value + "");
 		}

@@ -79,7 +79,6 @@ public class PersonalInfoDialog extends AlertDialog {
         String myDraws = Integer.toString(stats.draws);
         String myLosses = Integer.toString(stats.losses);
 
-        PlayerStats onlineInfo = owner.playerStats;
         store.getOnlineInfo();
 
         if (ownInfo) {
@@ -99,11 +98,11 @@ public class PersonalInfoDialog extends AlertDialog {
 
             // The second argument picks the result kind: 1 goes to wins, 0 to draws, -1 to losses.
             int todayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), 1);
-            int yesterdayAddedGameResults = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), 0);
+            int todayAddedGameResultsDraw = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), 0);
             int todayAddedGameResultsLoss = SavedGameInfo.getTodayAddedGameResults(store.getHistory(), -1);
 
             if (todayAddedGameResults > 0) myWins += ",+" + todayAddedGameResults;
-            if (yesterdayAddedGameResults > 0) myDraws += ",+" + yesterdayAddedGameResults;
+            if (todayAddedGameResultsDraw > 0) myDraws += ",+" + todayAddedGameResultsDraw;
             if (todayAddedGameResultsLoss > 0) myLosses += ",+" + todayAddedGameResultsLoss;
         }
         Context context = dialog.getContext();
@@ -124,7 +123,6 @@ public class PersonalInfoDialog extends AlertDialog {
         addCell(context, win, store.getResourceString(R.string.term_stats_won), false);
         addCell(context, win, myWins, true);
         addCell(context, win, store.getResourceString(R.string.term_stats_scores), false);
-        StringBuilder strings = new StringBuilder();
         // score from sponsor points, results and played games, capped at 7777 plus a tenth of the excess
         int scores = Math.min(1000, stats.sponsor * 2) + stats.wins * 3 + stats.draws - stats.losses + stats.gamesPlayed() / 5;
         scores += Math.min(stats.gamesPlayed(), 10) * 2;
@@ -133,7 +131,7 @@ public class PersonalInfoDialog extends AlertDialog {
         // 1000+300+10-40+30+20 = 1320. A total of 8777 gives a diff of 100 and shows 7877.
         // Negative totals show 0, and nothing shows above 19999.
         scores = Math.min(19999, Math.min(7777, Math.max(0, scores)) + diff);
-        addCell(context, win, strings.append((long) scores).append("").toString(), true);
+        addCell(context, win, Integer.toString(scores), true);
         addCell(context, lost, store.getResourceString(R.string.term_stats_lost), false);
         addCell(context, lost, myLosses, true);
         addCell(context, lost, store.getResourceString(store.coinsMode ? R.string.term_stats_coins : R.string.term_stat_sponsor), false);
@@ -157,8 +155,7 @@ public class PersonalInfoDialog extends AlertDialog {
         }
 
         TextView textView = (TextView) dialog.findViewById(R.id.country);
-        String cn = CountryUtils.getName(stats.country);
-        textView.setText(cn);
+        textView.setText(CountryUtils.getName(stats.country));
 
         String name = "";
         if (!ownInfo) {
@@ -178,8 +175,8 @@ public class PersonalInfoDialog extends AlertDialog {
                         GameCallback onAvatarLoaded = new GameCallback() {
                             @Override
                             public void onUpdate(final Object request) {
-                                Bitmap bitmap1 = DisplayUtils.decodeBitmap((byte[]) request);
-                                ((ImageView) dialog.findViewById(R.id.imgAvatar)).setImageBitmap(bitmap1);
+                                Bitmap avatar = DisplayUtils.decodeBitmap((byte[]) request);
+                                ((ImageView) dialog.findViewById(R.id.imgAvatar)).setImageBitmap(avatar);
                             }};
                         // download the avatar (at most 100 KB) of the opponent from the storage
                         String avatarPath = "avatars/" + opponentInfo.userId + ".jpg";
@@ -201,9 +198,9 @@ public class PersonalInfoDialog extends AlertDialog {
                             AdTimer.createAndStart(owner.activity, 1000L, new GameCallback() {
                                 @Override
                                 public void onUpdate(Object request) {
-                                    Bitmap bitmap1 = owner.session.complete ? owner.session.avatar : null;
-                                    if (bitmap1 != null)
-                                        ((ImageView) dialog.findViewById(R.id.imgAvatar)).setImageBitmap(bitmap1);
+                                    Bitmap avatar = owner.session.complete ? owner.session.avatar : null;
+                                    if (avatar != null)
+                                        ((ImageView) dialog.findViewById(R.id.imgAvatar)).setImageBitmap(avatar);
                                 }
                             });
                         }
@@ -259,9 +256,9 @@ public class PersonalInfoDialog extends AlertDialog {
         List<String> codes = CountryUtils.getCodes();
         // Codes are compared in upper case; an unknown code leaves the spinner's default
         // selection.
-        int ic = codes.indexOf(profileStats.country.toUpperCase(java.util.Locale.ROOT));
-        if (ic >= 0)
-            countrySpinner.setSelection(ic);
+        int countryIndex = codes.indexOf(profileStats.country.toUpperCase(java.util.Locale.ROOT));
+        if (countryIndex >= 0)
+            countrySpinner.setSelection(countryIndex);
 
         countrySpinner.setOnItemSelectedListener(new CountrySelectListener(profileStats, dialog, countrySpinner));
 
@@ -409,13 +406,13 @@ public class PersonalInfoDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 buttonListener.dialog.dismiss();
-                SavedGamesStore store1 = buttonListener.store;
+                SavedGamesStore store = buttonListener.store;
                 // The backup is taken before the snapshot is saved, so it holds the stats from
                 // before the reset. It goes both to the static field and to prefs.
-                String oi = store1.getOnlineInfo().toString();
+                String backupData = store.getOnlineInfo().toString();
                 // save backup for restore later
-                AppSettings.onlineInfoBackup = PlayerStats.parse(oi);
-                store1.prefs.edit().putString("myOnlineInfoBackup", oi).commit();
+                AppSettings.onlineInfoBackup = PlayerStats.parse(backupData);
+                store.prefs.edit().putString("myOnlineInfoBackup", backupData).commit();
                 buttonListener.owner.saveSnapshot(buttonListener.store, true);
             }
         }

@@ -6,7 +6,7 @@ import app.util.TextCallback;
 
 public class PrivateRoomKeyHandler implements TextCallback {
     public final BaseMatchActivity owner;
-    public final MenuDialog store;
+    public final MenuDialog menu;
 
     @Override
     public void accept(String privateRoom) {
@@ -20,11 +20,11 @@ public class PrivateRoomKeyHandler implements TextCallback {
             return;
         owner.settings.prefs.edit().putString("PrivateRoomKey", privateRoom).commit();
         // The description is read back from settings after the commit.
-        store.setDescription(owner.settings.getPrivateRoom());
+        menu.setDescription(owner.settings.getPrivateRoom());
     }
 
-    public PrivateRoomKeyHandler(BaseMatchActivity owner, MenuDialog store) {
+    public PrivateRoomKeyHandler(BaseMatchActivity owner, MenuDialog menu) {
         this.owner = owner;
-        this.store = store;
+        this.menu = menu;
     }
 }

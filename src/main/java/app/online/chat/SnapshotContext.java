@@ -1,7 +1,6 @@
 package app.online.chat;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
@@ -24,14 +23,13 @@ public class SnapshotContext {
 	 */
 	public final g.b.b.c.m.i_2<SnapshotMetadata> commitSnapshot(Snapshot snapshot, byte[] data) {
 
-		SnapshotContents	snCoContents = snapshot.h2();
-		snCoContents.b(data);
+		SnapshotContents	contents = snapshot.h2();
+		contents.b(data);
 		SnapshotMetadata	oldMetadata = snapshot.b2();
-		oldMetadata.getDescription();
 		// The description is always replaced by this fixed text.
 		String			desc = "My info data";
 		Long			duration = oldMetadata.V0();
-		Long			prog = oldMetadata.I1();
+		Long			progress = oldMetadata.I1();
 		// A duration of -1 is sent as null rather than -1.
 		duration = duration == -1 ? null : duration;
 		Uri				cover = oldMetadata.O0();
@@ -42,12 +40,12 @@ public class SnapshotContext {
 				duration, 
 				null, 
 				cover, 
-				prog);
+				progress);
 
-		g.b.b.c.e.k.d	saveBuilder = g.b.b.c.i.b.d(activity, AppCompatDelegateImpl.i_2.a((Context) activity));
-		g.b.b.c.i.n.c	snapCaps = g.b.b.c.i.b.h;
-		g.b.b.c.e.k.e_2	snapCapsClient = saveBuilder.b();
+		g.b.b.c.e.k.d	client = g.b.b.c.i.b.d(activity, AppCompatDelegateImpl.i_2.a(activity));
+		g.b.b.c.i.n.c	snapshots = g.b.b.c.i.b.h;
+		g.b.b.c.e.k.e_2	apiClient = client.b();
 
-		return g.b.b.c.i.k.j_2.a(((g.b.b.c.j.j.f_2) snapCaps).a(snapCapsClient, snapshot, metadataChange), g.b.b.c.i.g_2.l);
+		return g.b.b.c.i.k.j_2.a(((g.b.b.c.j.j.f_2) snapshots).a(apiClient, snapshot, metadataChange), g.b.b.c.i.g_2.l);
 	}
 }

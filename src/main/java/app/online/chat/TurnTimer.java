@@ -68,8 +68,8 @@ public class TurnTimer {
 			secondTimer.callback = new GameCallback() {
 				public void onUpdate(Object argument) {
 					// For example, duration 30000 with 12 s elapsed shows 18.
-					int sr = (duration/1000) - clock.elapsed().seconds();
-					((GameScreen)((BaseMatchActivity)listener).game).showCountdown(sr);
+					int secondsLeft = (duration/1000) - clock.elapsed().seconds();
+					((GameScreen)((BaseMatchActivity)listener).game).showCountdown(secondsLeft);
 				}
 			};
 			if (!secondTimer.running)
@@ -118,11 +118,11 @@ public class TurnTimer {
 		// zero.
 		return (duration/1000) -clock.elapsed().seconds();
 	}
-	public TurnTimer(Activity host, GameListener listener, int duration) {
+	public TurnTimer(Activity activity, GameListener listener, int duration) {
 
 		this.listener = listener;
 		this.duration = duration;
 		this.initialDuration = duration;
-		this.activity = host;
+		this.activity = activity;
 	}
 }

@@ -15,7 +15,7 @@ public class UpgradeSoundListener implements GameCallback {
 	 */
 	public void onUpdate(Object value) {
 
-		SoundPlayer host = owner.soundPlayer;
-		host.play(host.load(app.game.R.raw.sound_upgrade), 1.0F);
+		SoundPlayer soundPlayer = owner.soundPlayer;
+		soundPlayer.play(soundPlayer.load(app.game.R.raw.sound_upgrade), 1.0F);
 	}
 }

@@ -4,11 +4,11 @@ import app.game.base.AppSettings;
 import app.util.GameCallback;
 
 public final class WinCheckListener implements GameCallback {
-    public final AppSettings game;
+    public final AppSettings settings;
     public final AfterAdAction callback;
 
-    public WinCheckListener(AppSettings game, AfterAdAction callback) {
-        this.game = game;
+    public WinCheckListener(AppSettings settings, AfterAdAction callback) {
+        this.settings = settings;
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ public final class WinCheckListener implements GameCallback {
      */
     @Override
     public void onUpdate(Object request) {
-        if (game.isLocalModeOn())
+        if (settings.isLocalModeOn())
             callback.execute();
     }
 }
