@@ -325,8 +325,8 @@ public class BoardRenderer extends View
 		for (CellHighlight[] row : cells)
 			for (CellHighlight cell : row)
 			{
-				if (cell.Nothing != null)
-					cell.Nothing.draw(canvas);
+				if (cell.markDrawable != null)
+					cell.markDrawable.draw(canvas);
 				if (cell.mode != HighlightMode.None && cell.bounds != null)
 					canvas.drawRect(cell.bounds, cell.paint);
 			}

@@ -77,7 +77,7 @@ public class BoardRenderer2 extends BoardRendererBase
 		coordPaint.setTextAlign(Align.LEFT);
 	}
 
-	public void drawBoard(int boardX, int boardY, int boardW, int boardH, int margins, int cellSize, boolean rotateLabels, boolean drawGoban)
+	public void drawBoard(int boardX, int boardY, int boardW, int boardH, int margins, int cellSize, boolean rotateLabels, boolean drawLabels)
 	{
 		offsetX = boardX;
 		offsetY = boardY;
@@ -154,7 +154,7 @@ public class BoardRenderer2 extends BoardRendererBase
 		}
 
 		// Draw labels
-		if (drawGoban && labelMode != LabelMode.NO)
+		if (drawLabels && labelMode != LabelMode.NO)
 		{
 			boardSize = this.boardSize;
 			if (labelMode == LabelMode.ALPHA_NUMERIC)
@@ -362,7 +362,7 @@ public class BoardRenderer2 extends BoardRendererBase
 			float tsize = coordPaint.getTextSize();
 			int old = num;
 			// Reverse the numbering within each block of boardSize / 2 cells
-			num = (int) ((old - 1) / (boardSize / 2)) * (boardSize / 2) * 2 + (boardSize / 2) - old + 1;
+			num = ((old - 1) / (boardSize / 2)) * (boardSize / 2) * 2 + (boardSize / 2) - old + 1;
 			text = Integer.toString(num);
 			canvas.save();
 			if (rotateLabels)

@@ -31,18 +31,18 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 	public BoardPosition selectedPosition = null;
 
 	@Override
-	public void onCellSelected(int row, int col) {
+	public void onCellSelected(int x, int y) {
 
 		try {
-			BoardPosition boardPos = new BoardPosition(row, col);
+			BoardPosition boardPos = new BoardPosition(x, y);
 
 			// Marks are cleared on every tap, even when the tap then returns early.
 			boardView.clearHighlights();
 
 			if (mode == EditMode.Remove) {
-				if (boardView.hasFigureAt(row, col)) {
+				if (boardView.hasFigureAt(x, y)) {
 					selectedPosition = null;
-					boardView.removeFigure(row, col, true);
+					boardView.removeFigure(x, y, true);
 					// The grid is indexed [y][x].
 					board.grid[boardPos.row][boardPos.col].checker = null;
 				}
@@ -51,7 +51,7 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 				// The first tap only selects an occupied cell. A tap on an empty cell leaves
 				// nothing selected.
 				if (selectedPosition == null) {
-					if (boardView.hasFigureAt(row, col)) {
+					if (boardView.hasFigureAt(x, y)) {
 						boardView.placeCell(boardPos, HighlightMode.Selected);
 						selectedPosition = boardPos;
 					} else {
@@ -62,7 +62,7 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 					if (mode == EditMode.Move) {
 
 						// Moving onto an occupied cell moves nothing and just selects that cell.
-						if (!boardView.hasFigureAt(row, col)) {
+						if (!boardView.hasFigureAt(x, y)) {
 							boardView.moveFigure(selectedPosition, boardPos);
 
 							// Read the checker before clearing its source square.
@@ -75,7 +75,7 @@ public class BoardEditor extends EditTool implements OnCellSelectedListener {
 						boardView.placeCell(boardPos, HighlightMode.Selected);
 						selectedPosition = boardPos;
 					} else if (mode == EditMode.Copy) {
-						if (!boardView.hasFigureAt(row, col)) {
+						if (!boardView.hasFigureAt(x, y)) {
 							Checker checker = board.squareAt(selectedPosition).checker;
 							// Counts checkers of the source's colour across all squares.
 							int count = 0;

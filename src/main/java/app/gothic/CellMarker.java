@@ -20,24 +20,24 @@ public class CellMarker extends CellHighlight {
 	public CellMarker(Context context, boolean isDark) {
 		// Stroke width in pixels is one dp but never below 1, e.g. 0.75 px truncates to 0 and
 		// becomes 1, while 3 px stays 3.
-		int px = (int) DisplayUtils.dpToPx((float) 1, context);
+		int px = (int) DisplayUtils.dpToPx(1, context);
 		// a two-pixel line is drawn one pixel wide
-		One = Math.max(1, px == 2 ? 1 : px);
+		strokeWidth = Math.max(1, px == 2 ? 1 : px);
 
-		MarkerTheme markerTheme = AdManager.getInstance(context).getCurrentSkin();
+		MarkerTheme markerTheme = GothicSkinManager.getInstance(context).getCurrentSkin();
 
 		if (isDark) {
 			// mutate() lets bounds set here apply only to these instances, not to other users of
-			// the same resource. Selected is a separate instance of the neutral resource.
-			Nothing = neutralDrawable = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
+			// the same resource. selectedDrawable is a separate instance of the neutral resource.
+			markDrawable = neutralDrawable = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
 			greenDrawable = context.getResources().getDrawable(markerTheme.darkGreenId).mutate();
 			blackDrawable = context.getResources().getDrawable(markerTheme.darkBlackId).mutate();
-			Selected = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
+			selectedDrawable = context.getResources().getDrawable(markerTheme.darkNeutralId).mutate();
 		} else {
-			// Light theme ids of 0 or less leave that drawable null, and Nothing or Selected may
+			// Light theme ids of 0 or less leave that drawable null, and markDrawable or selectedDrawable may
 			// then stay null.
 			if (markerTheme.lightNeutralId > 0) {
-				Nothing = neutralDrawable = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
+				markDrawable = neutralDrawable = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
 			}
 			if (markerTheme.lightGreenId > 0) {
 				greenDrawable = context.getResources().getDrawable(markerTheme.lightGreenId).mutate();
@@ -46,7 +46,7 @@ public class CellMarker extends CellHighlight {
 				blackDrawable = context.getResources().getDrawable(markerTheme.lightBlackId).mutate();
 			}
 			if (markerTheme.lightNeutralId > 0) {
-				Selected = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
+				selectedDrawable = context.getResources().getDrawable(markerTheme.lightNeutralId).mutate();
 			}
 		} 
 
@@ -55,9 +55,9 @@ public class CellMarker extends CellHighlight {
 
 	@Override
 	public void setBounds(Rect rect) {
-		// Drawable bounds are only updated while Nothing is set. The rectangle itself is stored
+		// Drawable bounds are only updated while markDrawable is set. The rectangle itself is stored
 		// either way.
-		if (Nothing != null) {
+		if (markDrawable != null) {
 			if (neutralDrawable != null) {
 				neutralDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
 			}
@@ -67,8 +67,8 @@ public class CellMarker extends CellHighlight {
 			if (blackDrawable != null) {
 				blackDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
 			}
-			if (Selected != null) {
-				Selected.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+			if (selectedDrawable != null) {
+				selectedDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
 			}
 		}
 		bounds = rect;
@@ -81,28 +81,28 @@ public class CellMarker extends CellHighlight {
 		switch (mode.ordinal()) {
 		case 0:
 			paint.setColor(Color.BLACK);
-			paint.setStrokeWidth(One);
+			paint.setStrokeWidth(strokeWidth);
 			paint.setStyle(Paint.Style.STROKE);
-			Nothing = blackDrawable;
+			markDrawable = blackDrawable;
 			break;
 		case 1:
 			paint.setColor(Color.GREEN);
-			paint.setStrokeWidth(One);
+			paint.setStrokeWidth(strokeWidth);
 			paint.setStyle(Paint.Style.STROKE);
-			Nothing = greenDrawable;
+			markDrawable = greenDrawable;
 			break;
 		case 4:
 			paint.setColor(Color.BLACK);
-			paint.setStrokeWidth(One);
+			paint.setStrokeWidth(strokeWidth);
 			paint.setStyle(Paint.Style.STROKE);
-			Nothing = neutralDrawable;
+			markDrawable = neutralDrawable;
 			break;
 		// The style is not set here, so it keeps whatever the previous mode left. Other ordinals
-		// leave paint and Nothing unchanged.
+		// leave paint and markDrawable unchanged.
 		case 2:
 			paint.setColor(Color.WHITE);
-			paint.setStrokeWidth(One);
-			Nothing = Selected;
+			paint.setStrokeWidth(strokeWidth);
+			markDrawable = selectedDrawable;
 			break;
 		default:
 			break;

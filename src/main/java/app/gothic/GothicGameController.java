@@ -55,11 +55,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
     public ComputerPlayer computerPlayer = null;
     public CheckersGadgetView gadgetView;
-    public GothicChBoardView boardView2 = null;
+    public GothicChBoardView gothicBoardView = null;
     public BoardPosition selectedCell = null;
 
     /**
-     * The controller registers itself as the cell listener. boardView2 holds the same view with
+     * The controller registers itself as the cell listener. gothicBoardView holds the same view with
      * its concrete type so that its board can be assigned.
      */
     public GothicGameController(Context context, GothicChBoardView boardView, CheckersGadgetView gadgetView, TextView statusView,
@@ -72,7 +72,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         this.boardView.listener = new UpgradeSoundListener(this);
         this.gadgetView = gadgetView;
         boardView.cellSelectedListener = this;
-        boardView2 = boardView;
+        gothicBoardView = boardView;
         host = activity;
         this.timerView = statusView;
         skin = theme;
@@ -90,11 +90,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         boolean forceFlip = (humanColor == PieceColor.WHITE || isAccessibilityMode() || settings.isLocalModeOn() || settings.isOnlineModeOn());
         if (isOnline) {
             board = new BoardSetup(forceFlip);
-            boardView2.board = board;
+            gothicBoardView.board = board;
             singlePlayer = settings.isSinglePlayer();
         } else {
             board = new BoardSetup(settings.getSavedBoardData());
-            boardView2.board = board;
+            gothicBoardView.board = board;
             singlePlayer = settings.prefs.getBoolean("SavedGameIsSinglePlayer", true);
         }
 
@@ -131,12 +131,12 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         boardView.reset();
         boardView.setBoard(board);
-        Evaluation a = new Evaluation(board, PieceColor.WHITE);
-        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+        Evaluation white = new Evaluation(board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(board, PieceColor.BLACK);
 
         // The gadget view is optional, so both evaluations are built but may go unshown.
         if (gadgetView != null) {
-            gadgetView.updateEvaluation(a, b);
+            gadgetView.updateEvaluation(white, black);
         }
 
         if (isOnline) {
@@ -186,7 +186,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         boolean flip = savedGame.IsSinglePlayer && !savedGame.MyColorIsWhite && isAccessibilityMode();
         boardView.setFlipped(flip);
         board = new BoardSetup(savedGame.BoardData);
-        boardView2.board = board;
+        gothicBoardView.board = board;
         singlePlayer = savedGame.IsSinglePlayer;
         // create players according to game type. The human player is the first one.
         player = new Player2();
@@ -209,11 +209,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
 
         boardView.reset();
         boardView.setBoard(board);
-        final Evaluation a = new Evaluation(board, PieceColor.WHITE);
-        final Evaluation b = new Evaluation(board, PieceColor.BLACK);
+        final Evaluation white = new Evaluation(board, PieceColor.WHITE);
+        final Evaluation black = new Evaluation(board, PieceColor.BLACK);
 
         if (gadgetView != null) {
-            gadgetView.updateEvaluation(a, b);
+            gadgetView.updateEvaluation(white, black);
         }
         // The same starting-side rule applies as for a saved game in startGame.
         game.start(humanColor, (savedGame.BeginWhites && savedGame.MyColorIsWhite || !savedGame.BeginWhites && !savedGame.MyColorIsWhite), 0L);
@@ -345,23 +345,23 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
      * from the board so that the view draws it with its new rank.
      */
     @Override
-    public void onMovePlayed(Move move, GameHistory history, Player2 piece) {
-        Evaluation a = new Evaluation(board, PieceColor.WHITE);
-        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+    public void onMovePlayed(Move move, GameHistory history, Player2 mover) {
+        Evaluation white = new Evaluation(board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(board, PieceColor.BLACK);
 
         Checker newChecker = null;
         if (move.promoted)
             newChecker = board.squareAt(move.to).checker;
 
         if (gadgetView != null) {
-            gadgetView.updateEvaluation(a, b);
+            gadgetView.updateEvaluation(white, black);
         }
 
         if (move.kind == MoveKind.BeatMove) {
             // Failures in the capture sound or the captured-piece removal are ignored so that the
             // move animation below still runs.
             try {
-                if (move.detail.king)
+                if (move.capturedPiece.king)
                     soundPlayer.play(soundPlayer.load(R.raw.sound_slice),
                             0.5f);
                 else
@@ -437,12 +437,12 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
      * An undo redraws the from, captured and to cells from the board state rather than animating
      * back.
      */
-    public void onMoveUndone(Move move, GameHistory history, Player2 piece) {
-        Evaluation a = new Evaluation(board, PieceColor.WHITE);
-        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+    public void onMoveUndone(Move move, GameHistory history, Player2 mover) {
+        Evaluation white = new Evaluation(board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(board, PieceColor.BLACK);
 
         if (gadgetView != null) {
-            gadgetView.updateEvaluation(a, b);
+            gadgetView.updateEvaluation(white, black);
         }
         try {
             boardView.refreshCell(board.squareAt(move.from));
@@ -451,7 +451,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             boardView.refreshCell(board.squareAt(move.to));
         } catch (Exception e) {
         }
-        if (piece == getCurrentPlayer() || !isHumanTurn()) {
+        if (mover == getCurrentPlayer() || !isHumanTurn()) {
             highlightCells(null);
         }
     }
@@ -531,15 +531,15 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
         savedGame.BeginWhites = game.turnPlayer.color == PieceColor.WHITE;
         savedGame.MyColorIsWhite = player.color == PieceColor.WHITE;
 
-        LocalPlayer fs = player != null && opponent != null ? (player instanceof LocalPlayer ? (LocalPlayer) player : (opponent instanceof LocalPlayer ? (LocalPlayer) opponent : null)) : null;
-        RemotePlayer ps = null;
-        if (fs == null) {
+        LocalPlayer computer = player != null && opponent != null ? (player instanceof LocalPlayer ? (LocalPlayer) player : (opponent instanceof LocalPlayer ? (LocalPlayer) opponent : null)) : null;
+        RemotePlayer remote = null;
+        if (computer == null) {
             if (player != null && opponent != null)
-                ps = player instanceof RemotePlayer ? (RemotePlayer) player : (opponent instanceof RemotePlayer ? (RemotePlayer) opponent : null);
+                remote = player instanceof RemotePlayer ? (RemotePlayer) player : (opponent instanceof RemotePlayer ? (RemotePlayer) opponent : null);
         }
 
         // The game counts as single-player when either side is a LocalPlayer or a RemotePlayer.
-        savedGame.IsSinglePlayer = fs != null || ps != null;
+        savedGame.IsSinglePlayer = computer != null || remote != null;
 
         settings.getSavedGames().add(0, savedGame);
         settings.saveGames();

@@ -47,7 +47,7 @@ public class GothicGameScreen extends SavedGamesStore {
         AppSettings.showBoardFrameFlag = true;
 
         // skinsEnabled turns on only when at least one skin is listed.
-        for (MarkerTheme skinOption : AdManager.getInstance(activity).skins) {
+        for (MarkerTheme skinOption : GothicSkinManager.getInstance(activity).skins) {
             skinsEnabled = true;
             skinList.add(skinOption);
         }

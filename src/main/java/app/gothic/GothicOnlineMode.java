@@ -24,10 +24,10 @@ public class GothicOnlineMode extends OnlineGameBase {
     public int compareChallenges(Challenge searchEntry, Challenge currentEntry) {
         Integer eloSearch = searchEntry.el;
         Integer eloCurrent = currentEntry.el;
-        int s = eloSearch == null || eloSearch == 0 ? 1287 : eloSearch;
-        int c = eloCurrent == null || eloCurrent == 0 ? 1287 : eloCurrent;
+        int searchRating = eloSearch == null || eloSearch == 0 ? 1287 : eloSearch;
+        int currentRating = eloCurrent == null || eloCurrent == 0 ? 1287 : eloCurrent;
 
-        int eloSpread = Math.abs(DisplayUtils.clamp(s, 1487, 3000) - DisplayUtils.clamp(c, 1487, 3000));
+        int eloSpread = Math.abs(DisplayUtils.clamp(searchRating, 1487, 3000) - DisplayUtils.clamp(currentRating, 1487, 3000));
         if (eloSpread > 450)
             return -1;
         return eloSpread;

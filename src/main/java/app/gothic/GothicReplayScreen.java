@@ -67,10 +67,10 @@ public class GothicReplayScreen extends BoardPanel {
      * cells. It needs createBottomView to have run so that gadgetView exists.
      */
     public final void replayMove(Move move) {
-        Evaluation a = new Evaluation(board, PieceColor.WHITE);
-        Evaluation b = new Evaluation(board, PieceColor.BLACK);
+        Evaluation white = new Evaluation(board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(board, PieceColor.BLACK);
 
-        gadgetView.updateEvaluation(a, b);
+        gadgetView.updateEvaluation(white, black);
         try {
             boardView.refreshCell(board.squareAt(move.from));
             if (move.kind == MoveKind.BeatMove)
@@ -84,10 +84,10 @@ public class GothicReplayScreen extends BoardPanel {
     @Override
     public View createBottomView(Context context) {
         gadgetView = new CheckersGadgetView(context);
-        // A width of -1 is MATCH_PARENT; the height is 44 dp converted to pixels.
-        RelativeLayout.LayoutParams row1Params = new RelativeLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(44.0F, context));
+        // The height is 44 dp converted to pixels.
+        RelativeLayout.LayoutParams row1Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DisplayUtils.dpToPx(44.0F, context));
         gadgetView.setLayoutParams(row1Params);
-        MarkerTheme theme = AdManager.getInstance(context).getCurrentSkin();
+        MarkerTheme theme = GothicSkinManager.getInstance(context).getCurrentSkin();
         gadgetView.setup(theme, 16);
         if (board != null)
             gadgetView.updateEvaluation(new Evaluation(board, PieceColor.WHITE), new Evaluation(board, PieceColor.BLACK));

@@ -41,7 +41,7 @@ import elmelio.checkers.gothic.R;
 import elmelio.ui.checkers.CheckersGadgetView;
 import elmelio.ui.games.SavedBoardGame;
 
-/** Local play on the main screen, by taps on the board view, as issue 3 sets it out. */
+/** Local play on the main screen, by taps on the board view. */
 @RunWith(RobolectricTestRunner.class)
 public class GothicGameControllerTest {
     GothicChAppActivity activity;

@@ -25,8 +25,8 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
     public MoveSearch moveSearch = null;
     public Player2 game = null;
 
-    public ComputerPlayer(int depth2) {
-        this.depth = depth2;
+    public ComputerPlayer(int depth) {
+        this.depth = depth;
         this.moveSearch = new MoveSearch(this);
     }
 
@@ -63,7 +63,7 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
             // With exactly one legal move it is played at once, with no search and no timing
             // record.
             if(moves.size() > 1) {
-                GameClock t2 = GameClock.now();
+                GameClock start = GameClock.now();
 
                 int searchDepth = depth;
                 if(searchDepth < 1) throw new Exception("Depth cannot be less then 1");
@@ -148,10 +148,7 @@ public class ComputerPlayer extends AbstractPlayer implements Runnable {
                 if(best == null) throw new Exception("Best root cannot be null.");
 
 
-                GameClock t3 = GameClock.now();
-                ScoreRecord t4 = new ScoreRecord(t3.millis() - t2.millis());
-
-                timings.add(t4);
+                timings.add(new ScoreRecord(GameClock.now().millis() - start.millis()));
 
                 // The first move is played. If the line is longer, best itself becomes tree with
                 // that move removed, and later calls play the remainder.

@@ -24,15 +24,13 @@ public class Evaluation extends Evaluator {
         }
     }
 
-    public int compare(Evaluation eval, int depth2) {
-        // A side with pieces against an empty side scores near the integer limits. A larger depth2
-        // pulls the value inward: depth2 2 gives MAX_VALUE - 3.
-        if(this.pieces > 0 && eval.pieces == 0) return Integer.MAX_VALUE - depth2 - 1;
-        if(this.pieces == 0 && eval.pieces > 0) return Integer.MIN_VALUE + depth2 + 1;
+    public int compare(Evaluation eval, int ply) {
+        // A side with pieces against an empty side scores near the integer limits. A larger ply
+        // pulls the value inward: ply 2 gives MAX_VALUE - 3.
+        if(this.pieces > 0 && eval.pieces == 0) return Integer.MAX_VALUE - ply - 1;
+        if(this.pieces == 0 && eval.pieces > 0) return Integer.MIN_VALUE + ply + 1;
 
-        int result = this.evaluate(eval.kings > 0) - eval.evaluate(this.kings > 0);
-
-        return result;
+        return this.evaluate(eval.kings > 0) - eval.evaluate(this.kings > 0);
     }
 
     @Override

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class MoveGenerator extends Rules {
 
-    public MoveGenerator(Board board2) throws Exception {
-        super(board2);
+    public MoveGenerator(Board board) throws Exception {
+        super(board);
     }
 
 
@@ -44,9 +44,9 @@ public class MoveGenerator extends Rules {
 
     /**
      * Returns whole move lines for color. A non-null pieceSq limits the scan to that square. A
-     * non-null move2 marks a chain that is being continued, and it suppresses simple moves.
+     * non-null filter marks a chain that is being continued, and it suppresses simple moves.
      */
-    public List<MoveLine> generateMoves2(PieceColor color, Square pieceSq, MoveFilter move2) {
+    public List<MoveLine> generateMoves2(PieceColor color, Square pieceSq, MoveFilter filter) {
         List<MoveLine> result = new ArrayList<>();
         List<Square> squares = this.board.squares;
         // dir is only set for men. It stays 0 while only kings have been scanned.
@@ -102,7 +102,7 @@ public class MoveGenerator extends Rules {
                 captureMoves.addAll(moves);
 
                 // Simple moves only count while no capture exists and no capture chain is being continued
-                if(captureMoves.size() == 0 && move2 == null) {
+                if(captureMoves.size() == 0 && filter == null) {
                     // A man steps only diagonally forward. A king steps to any of its eight
                     // neighbours.
                     BoardPosition p3 = sq.position.offset(-1, dir);
@@ -171,9 +171,9 @@ public class MoveGenerator extends Rules {
         for(Move it : moves) {
 
             if(it.kind == MoveKind.SimpleMove) {
-                MoveLine ml2 = new MoveLine();
-                ml2.moves.add(it);
-                result.add(ml2);
+                MoveLine line = new MoveLine();
+                line.moves.add(it);
+                result.add(line);
             } else {
                 // Each capture is expanded into every full chain that starts with it.
                 result.addAll(findCaptureChains(it));
@@ -208,12 +208,12 @@ public class MoveGenerator extends Rules {
         if(moves != null) {
             for(Move m : moves) {
                 List<MoveLine> chains = findCaptureChains(m);
-                for(MoveLine move2 : chains) {
+                for(MoveLine chain : chains) {
 
-                    MoveLine l = new MoveLine();
-                    l.moves.add(move);
-                    l.moves.addAll(move2.moves);
-                    newLines.add(l);
+                    MoveLine line = new MoveLine();
+                    line.moves.add(move);
+                    line.moves.addAll(chain.moves);
+                    newLines.add(line);
                 }
             }
         }  else {
@@ -233,37 +233,35 @@ public class MoveGenerator extends Rules {
      * Flattens the lines into distinct targets. If generation throws, lines stays null.
      */
     @Override
-    public List<Move> generateMoves(PieceColor color, Square pieceSq, MoveFilter move2) {
+    public List<Move> generateMoves(PieceColor color, Square pieceSq, MoveFilter filter) {
         List<MoveLine> lines = null;
         try {
-            lines = this.generateMoves2(color, pieceSq, move2);
+            lines = this.generateMoves2(color, pieceSq, filter);
         } catch(Exception ignored) {}
 
         return distinctTargets(lines);
     }
 
     /**
-     * Scores the position from color2's side as its own evaluation minus the opponent's.
+     * Scores the position from color's side as its own evaluation minus the opponent's.
      */
     @Override
-    public int score(PieceColor color2, int depth2) {
-        Evaluation eval4 = new Evaluation(this.board, PieceColor.WHITE);
-        Evaluation eval5 = new Evaluation(this.board, PieceColor.BLACK);
+    public int score(PieceColor color, int ply) {
+        Evaluation white = new Evaluation(this.board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(this.board, PieceColor.BLACK);
 
-        Evaluation eval1;
-        Evaluation eval2;
+        Evaluation own;
+        Evaluation opponent;
 
-        if(color2 == PieceColor.WHITE) {
-            eval1 = eval4;
-            eval2 = eval5;
+        if(color == PieceColor.WHITE) {
+            own = white;
+            opponent = black;
         } else {
-            eval1 = eval5;
-            eval2 = eval4;
+            own = black;
+            opponent = white;
         }
 
-        int result = eval1.compare(eval2, depth2);
-
-        return result;
+        return own.compare(opponent, ply);
     }
 
     @Override
@@ -287,8 +285,8 @@ public class MoveGenerator extends Rules {
             return GameResult.Draw;
         }
 
-        Evaluation eval3 = new Evaluation(this.board, PieceColor.WHITE);
-        Evaluation eval4 = new Evaluation(this.board, PieceColor.BLACK);
+        Evaluation white = new Evaluation(this.board, PieceColor.WHITE);
+        Evaluation black = new Evaluation(this.board, PieceColor.BLACK);
 
         if(this.board.idleMoves == -1 && history.moveCount() > 333) {
             return GameResult.Draw;

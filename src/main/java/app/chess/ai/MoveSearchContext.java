@@ -5,11 +5,11 @@ import app.chess.engine.MatchControl;
 import app.chess.engine.Player2;
 
 /**
- * Match control that uses MoveGenerator as the rules for board2.
+ * Match control that uses MoveGenerator as the rules for board.
  */
 public class MoveSearchContext extends MatchControl {
-    public MoveSearchContext(Board2 board2, Player2 game2, Player2 game3) throws Exception {
-        super(board2, game2, game3);
-        this.rules = new MoveGenerator(board2);
+    public MoveSearchContext(Board2 board, Player2 first, Player2 second) throws Exception {
+        super(board, first, second);
+        this.rules = new MoveGenerator(board);
     }
 }

@@ -65,7 +65,7 @@ public class GameHistory {
             sb.append(m.color == PieceColor.WHITE ? 'w' : 'b').append(m.from.col).append(m.from.row).append(m.to.col).append(m.to.row)
                     .append(m.kind == MoveKind.BeatMove ? 'x' : '-').append(m.promoted ? '=' : '.');
             if (m.kind == MoveKind.BeatMove)
-                sb.append(m.captured.col).append(m.captured.row).append(Board.toChar(m.detail));
+                sb.append(m.captured.col).append(m.captured.row).append(Board.toChar(m.capturedPiece));
         }
         return sb.toString();
     }
@@ -85,7 +85,7 @@ public class GameHistory {
             m.promoted = s.charAt(6) == '=';
             if (m.kind == MoveKind.BeatMove) {
                 m.captured = new BoardPosition(digit(s, 7), digit(s, 8));
-                m.detail = Board.fromChar(s.charAt(9));
+                m.capturedPiece = Board.fromChar(s.charAt(9));
             }
             history.add(m, null);
         }

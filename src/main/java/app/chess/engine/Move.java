@@ -7,7 +7,7 @@ import app.chess.core.PieceColor;
 
 /**
  * One step from origin from to target to, made by the piece of colour color. A capture records
- * the jumped square (captured) and the piece taken there (detail). promoted is set when a man
+ * the jumped square (captured) and the piece taken there (capturedPiece). promoted is set when a man
  * reaches its far row.
  */
 public class Move extends MoveRecord {
@@ -15,7 +15,7 @@ public class Move extends MoveRecord {
     public PieceColor color;
     public boolean promoted;
     public BoardPosition captured;
-    public Checker detail;
+    public Checker capturedPiece;
 
     public Move(Board board, BoardPosition from, BoardPosition to, MoveKind kind) {
         this(board, from, to, kind, null);
@@ -30,7 +30,7 @@ public class Move extends MoveRecord {
         this.kind = kind;
         this.captured = captured;
         Checker piece = board.squareAt(from).checker;
-        if (captured != null) detail = board.squareAt(captured).checker;
+        if (captured != null) capturedPiece = board.squareAt(captured).checker;
         // StandardRules also builds moves from an empty landing square, only to count them.
         if (piece == null) return;
         color = piece.color;

@@ -106,7 +106,7 @@ public class Rules
       }
       // Vráť skonzumovanú piecku
       if(move.kind == MoveKind.BeatMove)
-        board.squareAt(move.captured).place(move.detail);
+        board.squareAt(move.captured).place(move.capturedPiece);
     } catch(Exception ex) { throw sneakyThrow(ex); }
   }
 

@@ -21,8 +21,7 @@ public class StandardGame extends Board2
     for(int row = 0; row < Board.size; row++)
       for(int col = 0; col < Board.size; col++)
       {
-        BoardPosition pos = new BoardPosition(col, row);
-        Square square = grid[pos.row][pos.col];
+        Square square = grid[row][col];
         if(square.playable) squares.add(square);
       }
   }
@@ -70,8 +69,8 @@ public class StandardGame extends Board2
     collectPlayableSquares();
   }
 
-  public StandardGame(String playerColor)
+  public StandardGame(String boardData)
   {
-    super(playerColor);
+    super(boardData);
   }
 }

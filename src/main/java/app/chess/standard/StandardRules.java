@@ -30,7 +30,7 @@ public class StandardRules extends Rules
       else if(onTurn == PieceColor.WHITE) return GameResult.BlacksWin;
     }
     // Pri povinnom braní hra pokračuje
-    Move sample = (Move) moves.get(0);
+    Move sample = moves.get(0);
     // Move lists hold either only captures or only simple moves, so the first move shows which
     // kind is on offer. A pending capture leaves the result open.
     if(sample.kind == MoveKind.BeatMove) return GameResult.Undefined;
@@ -40,13 +40,13 @@ public class StandardRules extends Rules
     board.repetitions = repetitions;
     if(repetitions >= 3) return GameResult.Draw;
     // Ohodnoť pozície oboch strán
-    Evaluation whiteMarker = new Evaluation(board, PieceColor.WHITE);
-    Evaluation blackMarker = new Evaluation(board, PieceColor.BLACK);
+    Evaluation white = new Evaluation(board, PieceColor.WHITE);
+    Evaluation black = new Evaluation(board, PieceColor.BLACK);
     // Remíza po viac ako 333 ťahoch
     if(board.idleMoves == -1 && history.moveCount() > 333)
       return GameResult.Draw;
     // Prejsť, ak protihráči majú po jednej figúre
-    if(whiteMarker.pieces == 1 && blackMarker.pieces == 1)
+    if(white.pieces == 1 && black.pieces == 1)
       return GameResult.Draw;
     return GameResult.Undefined;
   }
@@ -94,15 +94,14 @@ public class StandardRules extends Rules
  * holds a piece of the other colour.
  */
 public Move enPassantMove(PieceColor color, BoardPosition origin, BoardPosition target, BoardPosition destination) {
-  Move nextMove;  // Overí, či existuje voľné miesto po preskočení cieľového poľa
+  // Overí, či existuje voľné miesto po preskočení cieľového poľa
   if (!board.isOnBoard(destination)
           || board.grid[target.row][target.col].checker == null
           || board.grid[destination.row][destination.col].checker != null
           || board.grid[target.row][target.col]
           .checker.color == color) return null;
-  nextMove = new Move(board, origin, destination,
+  return new Move(board, origin, destination,
           MoveKind.BeatMove, target);
-  return nextMove;
 }
 
   /**
@@ -339,9 +338,8 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
     List sourcePositions = board.squares;
     if(origin != null)
     {
-      Square square = origin;
       sourcePositions = new ArrayList();
-      sourcePositions.add(square);
+      sourcePositions.add(origin);
     }
     List moves = new ArrayList();
     List huffs = new ArrayList();
@@ -433,15 +431,14 @@ public List<Move> generateMoves(PieceColor color, Square origin, MoveFilter filt
       }
       else
       {
-        List compound = expandMove(move);
-        lines.addAll(compound);
+        lines.addAll(expandMove(move));
       }
     }
     // Ak ide o brania, ponechaj len najdlhšie vetvy
     if(lines.size() > 0)
     {
       MoveLine line = (MoveLine) lines.get(0);
-      Move first = (Move) line.moves.get(0);
+      Move first = line.moves.get(0);
       if(first.kind == MoveKind.BeatMove)
       {
         int longest = 0;

@@ -116,7 +116,7 @@ public class AppSettings extends app.util.AppSettings
         if (value == null) return;
 
         customAvatar = value;
-        String data = Base64.encodeToString(DisplayUtils.compress(value, 80), 0);
+        String data = Base64.encodeToString(DisplayUtils.compress(value, 80), Base64.DEFAULT);
         prefs.edit().putString("myCustomAvatarKey2", data).commit();
     }
 
@@ -126,7 +126,7 @@ public class AppSettings extends app.util.AppSettings
             if (data == null)
                 return null;
 
-            customAvatar = DisplayUtils.decodeBitmap(Base64.decode(data, 0));
+            customAvatar = DisplayUtils.decodeBitmap(Base64.decode(data, Base64.DEFAULT));
         }
 
         return customAvatar;
@@ -249,7 +249,7 @@ public class AppSettings extends app.util.AppSettings
                     try {
                         String baseKey = "" + (encodedData.length() > 10
                                 ? "des-key-placeholder" + "" : "des-key-placeholder");
-                        byte[] encryptedDataRaw = Base64.decode(encodedData, 0);
+                        byte[] encryptedDataRaw = Base64.decode(encodedData, Base64.DEFAULT);
                         DESKeySpec secretKeySpec = new DESKeySpec(baseKey.getBytes("UTF8"));
                         SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(secretKeySpec);
                         Cipher cipher = Cipher.getInstance("DES");
@@ -293,7 +293,7 @@ public class AppSettings extends app.util.AppSettings
                     SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(secretKeySpec);
                     byte[] plaintext = data.getBytes("UTF8");
                     Cipher cipher = Cipher.getInstance("DES");
-                    cipher.init(1, key);
+                    cipher.init(Cipher.ENCRYPT_MODE, key);
                     byte[] ciphertext = cipher.doFinal(plaintext);
                     encryptedData = Base64.encodeToString(ciphertext, Base64.DEFAULT);
                 } catch (Exception ignored) {

@@ -8,17 +8,17 @@ import android.graphics.drawable.Drawable;
 import app.game.HighlightMode;
 
 public class CellHighlight {
-    public int One = 1;
-    public Drawable Selected = null;
-    public Drawable Nothing = null;
+    public int strokeWidth = 1;
+    public Drawable selectedDrawable = null;
+    public Drawable markDrawable = null;
     public Paint paint = new Paint();
     public HighlightMode mode = HighlightMode.None;
     public Rect bounds = null;
 
     public void setBounds(Rect bounds)
     {
-        if(Nothing!=null)
-            Nothing.setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        if(markDrawable!=null)
+            markDrawable.setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
         this.bounds = bounds;
     }
 

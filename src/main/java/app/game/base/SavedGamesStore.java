@@ -181,7 +181,7 @@ public abstract class SavedGamesStore extends AppSettings
         composedGame =value;
 
         try {
-            String data =  DisplayUtils.serialize((java.io.Serializable) composedGame);
+            String data =  DisplayUtils.serialize(composedGame);
 
             prefs.edit().putString("ComposedGamePosition", data).commit();
             prefs.edit().putString("ComposedGameLastPosition", composedGame.BoardData).commit();

@@ -129,14 +129,14 @@ public class BoardView extends BoardRenderer {
         invalidate();
     }
 
-    public void refreshCell(Square move) throws Exception
+    public void refreshCell(Square square) throws Exception
     {
-        CustomDraw figure = getFigureAt(move.position.col,move.position.row);
+        CustomDraw figure = getFigureAt(square.position.col,square.position.row);
         if(figure != null)
-            removeFigure(move.position.col, move.position.row, false);
+            removeFigure(square.position.col, square.position.row, false);
 
-        if(move.checker!=null)
-            placeFigure(move.checker,move.position, false);
+        if(square.checker!=null)
+            placeFigure(square.checker,square.position, false);
     }
 
     public void cancelAnimation()

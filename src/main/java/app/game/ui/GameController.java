@@ -44,11 +44,11 @@ public class GameController {
     public Move findMove(BoardPosition position)
     {
         Move found = null;
-        for(Move figure : game.moves)
-            if(found!=null && figure.from.sameAs(position))
+        for(Move move : game.moves)
+            if(found!=null && move.from.sameAs(position))
                 return null;
-            else if(figure.from.sameAs(position))
-                found = figure;
+            else if(move.from.sameAs(position))
+                found = move;
 
         return found;
     }

@@ -7,7 +7,7 @@ import app.game.base.Skin;
  * marker images for dark and light cells (a light id of 0 or less means none).
  */
 public class MarkerTheme extends Skin {
-    public int boardStyle, cellStyle, borderStyle;
+    public int boardStyle, lightTileStyle, darkTileStyle;
     public int whitePieceImage, blackPieceImage, whiteQueenImage, blackQueenImage;
     public int darkNeutralId, darkGreenId, darkBlackId;
     public int lightNeutralId, lightGreenId, lightBlackId;

@@ -17,7 +17,7 @@ public class SkinManager<T extends Skin>
 
     public T getCurrentSkin()
     {
-        return (T) skins.get(prefs.getInt("ChosenSkin", defaultSkin) - 1);
+        return skins.get(prefs.getInt("ChosenSkin", defaultSkin) - 1);
     }
 
     public SkinManager(Context context)

@@ -643,7 +643,7 @@ public class GothicChAppActivity
 						: null);
 
 				((CheckersGadgetView) findViewById(R.id.checkersBottomGadget)).
-					update(app.gothic.AdManager.getInstance(GothicChAppActivity.this).getCurrentSkin());
+					update(app.gothic.GothicSkinManager.getInstance(GothicChAppActivity.this).getCurrentSkin());
 
 				GothicGameController controller =
 					self.getGameController();
@@ -996,7 +996,7 @@ public class GothicChAppActivity
 
 			TextView tv = (TextView)findViewById(R.id.txtTimemout);
 
-			gadgetView.setup(app.gothic.AdManager.getInstance(this).getCurrentSkin(), 16);
+			gadgetView.setup(app.gothic.GothicSkinManager.getInstance(this).getCurrentSkin(), 16);
 
 			settings = createSettings();
 

@@ -17,7 +17,7 @@ import app.game.base.CellHighlight;
 import app.board.BoardRenderer2;
 import app.game.ui.BoardView;
 import app.game.ui.MarkerTheme;
-import app.gothic.AdManager;
+import app.gothic.GothicSkinManager;
 import app.gothic.CellMarker;
 import app.util.AppSettings;
 
@@ -52,16 +52,16 @@ public class GothicChBoardView extends BoardView {
     }
 	
 	@Override
-	public CustomDraw createFigureDrawable(Checker f) {
+	public CustomDraw createFigureDrawable(Checker checker) {
 		// Queen status is checked before colour, so a queen never gets a plain piece image. Any
 		// colour other than BLACK uses the white images.
-		if (f.king) {
-			if (f.color == PieceColor.BLACK)
+		if (checker.king) {
+			if (checker.color == PieceColor.BLACK)
 				return new CustomDraw(this , getSkin().blackQueenImage);
 			else
 				return new CustomDraw(this , getSkin().whiteQueenImage);
 		} else {
-			if (f.color == PieceColor.BLACK)
+			if (checker.color == PieceColor.BLACK)
 				return new CustomDraw(this , getSkin().blackPieceImage);
 			else
 				return new CustomDraw(this , getSkin().whitePieceImage);
@@ -69,12 +69,12 @@ public class GothicChBoardView extends BoardView {
 	}
 	
 	@Override
-    public void placeCell(BoardPosition position , HighlightMode h) {
+    public void placeCell(BoardPosition position , HighlightMode mode) {
     	// Records which position this cell shows, so recreateCells can carry the entry over to the
     	// replacement cell.
     	CellHighlight cell = getCells()[position.row][position.col];
     	cellPositions.put(cell, position);
-    	cell.setMode(h);    		
+    	cell.setMode(mode);    		
     }
 
     // setRotation needs API level 11
@@ -130,13 +130,13 @@ public class GothicChBoardView extends BoardView {
     public void initBoardDrawing() {
     	// Uses the same arguments as the renderer rebuilt in updateSkinAndBoard.
     	renderer = new BoardRenderer2(this, getSkin().boardStyle, 
-    			getSkin().cellStyle, getSkin().borderStyle , 8 , true , true , true, false);    	
+    			getSkin().lightTileStyle, getSkin().darkTileStyle , 8 , true , true , true, false);    	
     }
     
     public MarkerTheme getSkin() {
     	// Loaded lazily and then cached until updateSkinAndBoard sees a different skin instance.
     	if (skin == null) {
-    		skin = AdManager.getInstance(getContext()).getCurrentSkin();    		
+    		skin = GothicSkinManager.getInstance(getContext()).getCurrentSkin();    		
     	}
     	return skin;
     }
@@ -144,8 +144,8 @@ public class GothicChBoardView extends BoardView {
     public boolean updateSkinAndBoard(Board board) {
     	// Compares references, so the rebuild only runs when the skin object changes. It returns
     	// true only in that case.
-    	if (skin != AdManager.getInstance(getContext()).getCurrentSkin()) {
-    		skin = AdManager.getInstance(getContext()).getCurrentSkin();
+    	if (skin != GothicSkinManager.getInstance(getContext()).getCurrentSkin()) {
+    		skin = GothicSkinManager.getInstance(getContext()).getCurrentSkin();
     		
     		// The tiles are static, so they are shared by every renderer. They are recycled and
     		// nulled so that no renderer reuses bitmaps from the old skin.
@@ -159,7 +159,7 @@ public class GothicChBoardView extends BoardView {
     		}
     		
     		renderer = new BoardRenderer2(this, getSkin().boardStyle, 
-	    			getSkin().cellStyle, getSkin().borderStyle , 8 , true , true , true, false);    		
+	    			getSkin().lightTileStyle, getSkin().darkTileStyle , 8 , true , true , true, false);    		
 
     		renderer.cellPainter.setStyle(getSkin().boardStyle);
     		
@@ -208,13 +208,13 @@ public class GothicChBoardView extends BoardView {
     }
 
     @Override
-    public String describeCell(int row, int column) {
-        // Letter from the row, number counted down from the column. On an 8-cell board, (0,0)
+    public String describeCell(int column, int row) {
+        // Letter from the column, number counted down from the row. On an 8-cell board, (0,0)
         // gives "A-8" and (2,5) gives "C-3".
-        String str = Character.toString((char) ('A' + row)) + "-"
-                + Integer.toString(getCellCount() - column);
+        String str = Character.toString((char) ('A' + column)) + "-"
+                + Integer.toString(getCellCount() - row);
         if (board != null) {
-        	Square square = board.grid[column][row];
+        	Square square = board.grid[row][column];
         	if (square.checker != null) {
         		if (square.checker.color == PieceColor.WHITE)
         			str += ", " + AppSettings.instance.getString(R.string.term_piece_white);

@@ -24,7 +24,7 @@ public class GameHistoryTest {
         assertEquals(text, parsed.serialize());
         Move first = parsed.moves.get(0), last = parsed.getLastMove();
         assertEquals("D6 D8 D7 false WHITE", first.from + " " + first.to + " " + first.captured + " " + first.promoted + " " + first.color);
-        assertEquals("D8 F8 E8 true b", last.from + " " + last.to + " " + last.captured + " " + last.promoted + " " + Board.toChar(last.detail));
+        assertEquals("D8 F8 E8 true b", last.from + " " + last.to + " " + last.captured + " " + last.promoted + " " + Board.toChar(last.capturedPiece));
 
         BoardSetup resumed = new BoardSetup(board.serialize());
         MatchControl again = new MoveSearchContext(resumed, new Player2(), new Player2());

@@ -81,7 +81,7 @@ public class GothicChAppActivityTest {
         return ((TextView) dialog.findViewById(R.id.header)).getText().toString();
     }
 
-    /** Issue 2: the activity starts through its own onCreate and shows the board with the starting pieces. */
+    /** The activity starts through its own onCreate and shows the board with the starting pieces. */
     @Test
     public void startShowsTheBoardWithTheStartingPieces() {
         for (int row = 0; row < 8; row++)

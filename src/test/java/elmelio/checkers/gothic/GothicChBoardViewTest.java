@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.board.BoardRenderer2;
-import app.gothic.AdManager;
+import app.gothic.GothicSkinManager;
 import app.gothic.CellMarker;
 
 /** The board redraws in the skin the settings chose: tiles, cell markers and pieces. */
@@ -34,7 +34,7 @@ public class GothicChBoardViewTest {
 
         activity.settings.setChosenSkin(2);
         assertTrue(view.updateSkinAndBoard(activity.getGameController().board));
-        assertSame(AdManager.getInstance(activity).skins.get(1), view.getSkin());
+        assertSame(GothicSkinManager.getInstance(activity).skins.get(1), view.getSkin());
         assertEquals(R.drawable.tile_light_green, BoardRenderer2.evenTile.resId);
         assertEquals(R.drawable.tile_dark_green, BoardRenderer2.oddTile.resId);
         assertNotNull(((CellMarker) view.getCells()[0][1]).neutralDrawable);

@@ -11,20 +11,20 @@ import elmelio.checkers.gothic.R;
  * The Gothic board skins, one instance per application; the chosen one comes from the
  * "ChosenSkin" preference that the settings dialog writes.
  */
-public class AdManager extends SkinManager<MarkerTheme> {
+public class GothicSkinManager extends SkinManager<MarkerTheme> {
     public final Context context;
 
-    public AdManager(Context context) {
+    public GothicSkinManager(Context context) {
         super(context);
         this.context = context;
         skins.add(theme(1, R.drawable.skin_classic, R.drawable.board_classic, R.drawable.tile_light_classic, R.drawable.tile_dark_classic));
         skins.add(theme(2, R.drawable.skin_green, R.drawable.board_green, R.drawable.tile_light_green, R.drawable.tile_dark_green));
     }
 
-    public static AdManager getInstance(Context context) {
-        if (instance == null || ((AdManager) instance).context != context.getApplicationContext())
-            instance = new AdManager(context.getApplicationContext());
-        return (AdManager) instance;
+    public static GothicSkinManager getInstance(Context context) {
+        if (instance == null || ((GothicSkinManager) instance).context != context.getApplicationContext())
+            instance = new GothicSkinManager(context.getApplicationContext());
+        return (GothicSkinManager) instance;
     }
 
     /** A dark or light cell marked neutral shows its own tile; markers are rings over it. */
@@ -33,8 +33,8 @@ public class AdManager extends SkinManager<MarkerTheme> {
         theme.index = index;
         theme.imageId = imageId;
         theme.boardStyle = board;
-        theme.cellStyle = lightTile;
-        theme.borderStyle = darkTile;
+        theme.lightTileStyle = lightTile;
+        theme.darkTileStyle = darkTile;
         theme.whitePieceImage = R.drawable.piece_white;
         theme.blackPieceImage = R.drawable.piece_black;
         theme.whiteQueenImage = R.drawable.king_white;
