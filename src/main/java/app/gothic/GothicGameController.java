@@ -79,16 +79,16 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
     }
 
     /**
-     * With isOnline true a fresh board is built and the single-player flag comes from settings.
+     * With newGame true a fresh board is built and the single-player flag comes from settings.
      * With false the board and that flag are restored from the saved-game preferences.
      */
-    public void startGame(boolean isOnline) throws Exception {
+    public void startGame(boolean newGame) throws Exception {
 
         // The human colour comes from a preference and defaults to white.
         PieceColor humanColor = settings.prefs.getBoolean("MyCheckersAreWhites", true) ? PieceColor.WHITE : PieceColor.BLACK;
 
         boolean forceFlip = (humanColor == PieceColor.WHITE || isAccessibilityMode() || settings.isLocalModeOn() || settings.isOnlineModeOn());
-        if (isOnline) {
+        if (newGame) {
             board = new BoardSetup(forceFlip);
             gothicBoardView.board = board;
             singlePlayer = settings.isSinglePlayer();
@@ -139,7 +139,7 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
             gadgetView.updateEvaluation(white, black);
         }
 
-        if (isOnline) {
+        if (newGame) {
             game.start(humanColor);
             setState(settings.isOnlineModeOn() ? 5 : 0);
         } else {
@@ -508,8 +508,8 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
     @Override
     public void resumeIfNeeded() {
         try {
-            boolean isOnline = StringUtils.isNotEmpty(settings.getSavedBoardData());
-            startGame(!isOnline);
+            boolean hasSavedGame = StringUtils.isNotEmpty(settings.getSavedBoardData());
+            startGame(!hasSavedGame);
         } catch (Exception x) {
             // nothing to do
         }
@@ -548,11 +548,11 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
     }
 
     /**
-     * The start dialog appears whenever isOnline is set or saved board data exists. Only when
+     * The start dialog appears whenever newGame is set or saved board data exists. Only when
      * neither holds does the game start directly.
      */
-    public void onStartRequested(boolean isOnline) throws Exception {
-        boolean showDialog = isOnline || StringUtils.isNotEmpty(settings.getSavedBoardData());
+    public void onStartRequested(boolean newGame) throws Exception {
+        boolean showDialog = newGame || StringUtils.isNotEmpty(settings.getSavedBoardData());
         if (showDialog)
             GameStartDialog.show(context, settings, new SelectionListener() {
                 @Override
@@ -566,6 +566,6 @@ public class GothicGameController extends GameScreen implements OnCellSelectedLi
                 }
             }, null, null);
         else
-            startGame(isOnline);
+            startGame(newGame);
     }
 }

@@ -29,7 +29,7 @@ public class AdManager {
 
     public BannerAdView bannerView = null;
     public InterstitialAd interstitialAd;
-    public GameClock config = GameClock.now();
+    public GameClock bannerLoadedAt = GameClock.now();
     public Activity activity = null;
 
     public static AdManager getInstance() {
@@ -64,7 +64,7 @@ public class AdManager {
             return;
         }
 
-        long millisecondsPlus2Minutes = this.config.date.getTime() +
+        long millisecondsPlus2Minutes = this.bannerLoadedAt.date.getTime() +
                 (2 * 60 * 1000); // 2 минуты в миллисекундах
 
         if (new Date(millisecondsPlus2Minutes).getTime() >
@@ -74,7 +74,7 @@ public class AdManager {
 
         AdRequest request = new AdRequest.Builder().build();
         this.bannerView.loadAd(request);
-        this.config = GameClock.now();
+        this.bannerLoadedAt = GameClock.now();
     }
 
     /** Инициализация Yandex Mobile Ads SDK для дальнейшей работы баннеров и межстраничной рекламы */

@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.auth.PlayGamesAuthCredential;
 
-import app.games.data.v;
+import app.games.data.LoadCurrentPlayerCall;
 
 import app.online.chat.PlayerInfo;
 import elmelio.checkers.gothic.R;
@@ -114,7 +114,7 @@ public class LoginManager {
                                         // lookup in GamesSignInListener. Google logins report at
                                         // once, using the account's own name.
                                         if (loginState == LoginState.GoogleGames) {
-                                            g.b.b.c.i.b.c(activity, account).a(0, new v())
+                                            g.b.b.c.i.b.c(activity, account).a(0, new LoadCurrentPlayerCall())
                                                     .a(new GamesSignInListener(LoginManager.this, account));
                                         }
                                         else {

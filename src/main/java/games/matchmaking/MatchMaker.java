@@ -304,19 +304,19 @@ public class MatchMaker {
             String pid = this.challenge.pid;
             String playerName = this.challenge.pn;
             if (this.gamesPath != null) {
-                GamePlayer guest = new GamePlayer(opp, oppName);
+                GamePlayer opponent = new GamePlayer(opp, oppName);
                 g.b.c.k.f_2 dbRoot = g.b.c.k.i_2.c().b();
-                g.b.c.k.f_2 guestRef = dbRoot.a(this.gamesPath + "/o");
-                guestRef.a(guest);
+                g.b.c.k.f_2 opponentRef = dbRoot.a(this.gamesPath + "/o");
+                opponentRef.a(opponent);
 
-                this.callback.onPlayerJoined(opp, oppName, guestRef.b());
+                this.callback.onPlayerJoined(opp, oppName, opponentRef.b());
 
                 if (this.gamesPath != null) {
                     GamePlayer player = new GamePlayer(pid, playerName);
-                    g.b.c.k.f_2 hostRef = dbRoot.a(this.gamesPath + "/a");
-                    hostRef.a(player);
+                    g.b.c.k.f_2 playerRef = dbRoot.a(this.gamesPath + "/a");
+                    playerRef.a(player);
 
-                    callback.onPlayerJoined(pid, playerName, hostRef.b());
+                    callback.onPlayerJoined(pid, playerName, playerRef.b());
 
                     if (this.gamesPath != null) {
                         g.b.c.k.f_2 openedRef = dbRoot.a(this.gamesPath + "/opened");

@@ -46,7 +46,7 @@ public class MoveGenerator extends Rules {
      * Returns whole move lines for color. A non-null pieceSq limits the scan to that square. A
      * non-null filter marks a chain that is being continued, and it suppresses simple moves.
      */
-    public List<MoveLine> generateMoves2(PieceColor color, Square pieceSq, MoveFilter filter) {
+    public List<MoveLine> generateLines(PieceColor color, Square pieceSq, MoveFilter filter) {
         List<MoveLine> result = new ArrayList<>();
         List<Square> squares = this.board.squares;
         // dir is only set for men. It stays 0 while only kings have been scanned.
@@ -226,7 +226,7 @@ public class MoveGenerator extends Rules {
 
     @Override
     public List<MoveLine> generateLines(PieceColor color) {
-        return this.generateMoves2(color, null, null);
+        return this.generateLines(color, null, null);
     }
 
     /**
@@ -236,7 +236,7 @@ public class MoveGenerator extends Rules {
     public List<Move> generateMoves(PieceColor color, Square pieceSq, MoveFilter filter) {
         List<MoveLine> lines = null;
         try {
-            lines = this.generateMoves2(color, pieceSq, filter);
+            lines = this.generateLines(color, pieceSq, filter);
         } catch(Exception ignored) {}
 
         return distinctTargets(lines);

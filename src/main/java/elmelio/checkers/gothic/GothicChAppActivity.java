@@ -515,7 +515,7 @@ public class GothicChAppActivity
 			AdRequest.Builder().build();
 		adManager.bannerView.loadAd(request);
 		// Records when the load was requested, not when the ad arrived.
-		adManager.config = GameClock.now();
+		adManager.bannerLoadedAt = GameClock.now();
 	}
 
 	/**

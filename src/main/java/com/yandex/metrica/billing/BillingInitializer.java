@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  */
 public class BillingInitializer implements BillingMonitor, BillingUtilsProvider {
     public final Context context;
-    public BillingConfig listener;
+    public BillingConfig billingConfig;
     public final BillingInfoSender clientProvider;
     public final BillingInfoStorage storage;
     public final UpdatePolicy settingsProvider;
@@ -49,14 +49,14 @@ public class BillingInitializer implements BillingMonitor, BillingUtilsProvider 
 
     @Override
     public synchronized void setListener(BillingConfig listener) {
-        this.listener = listener;
+        this.billingConfig = listener;
     }
 
     @Override
     public synchronized void connect() {
         // Read once, so a later setListener does not affect a connection already being started.
-        final BillingConfig currentListener = this.listener;
-        if (currentListener != null) {
+        final BillingConfig currentConfig = this.billingConfig;
+        if (currentConfig != null) {
             this.workerExecutor.execute(new SafeRunnable() {
                 @Override
                 public void runSafely() {
@@ -70,7 +70,7 @@ public class BillingInitializer implements BillingMonitor, BillingUtilsProvider 
                     // Each connect builds a new client and its own registry. The setup handler
                     // receives this object as provider of storage, policy and sender.
                     c billingClient = new d(null, true, context, purchasesListener);
-                    billingClient.a(new BillingSetupHandler(currentListener, BillingInitializer.this.uiExecutor, BillingInitializer.this.workerExecutor, billingClient, BillingInitializer.this, new BillingListenerRegistry(billingClient)));
+                    billingClient.a(new BillingSetupHandler(currentConfig, BillingInitializer.this.uiExecutor, BillingInitializer.this.workerExecutor, billingClient, BillingInitializer.this, new BillingListenerRegistry(billingClient)));
                 }
             });
         }

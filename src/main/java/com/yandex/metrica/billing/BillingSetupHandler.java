@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Each query stays registered in the listener registry until it answers or is dropped.
  */
 public class BillingSetupHandler implements e_2 {
-    public final BillingConfig storage;
+    public final BillingConfig billingConfig;
     public final Executor uiExecutor;
     public final Executor workerExecutor;
     public final c billingClient;
@@ -53,8 +53,8 @@ public class BillingSetupHandler implements e_2 {
         }
     }
 
-    public BillingSetupHandler(BillingConfig storage, Executor uiExecutor, Executor workerExecutor, c billingClient, BillingUtilsProvider cacheProvider, BillingListenerRegistry listenerRegistry) {
-        this.storage = storage;
+    public BillingSetupHandler(BillingConfig billingConfig, Executor uiExecutor, Executor workerExecutor, c billingClient, BillingUtilsProvider cacheProvider, BillingListenerRegistry listenerRegistry) {
+        this.billingConfig = billingConfig;
         this.uiExecutor = uiExecutor;
         this.workerExecutor = workerExecutor;
         this.billingClient = billingClient;
@@ -78,7 +78,7 @@ public class BillingSetupHandler implements e_2 {
         // Only result code 0 starts queries; any other code starts nothing.
         if (result.a == 0) {
             for (String skuType : Arrays.asList(new String[]{"inapp", "subs"})) {
-                PurchaseHistoryProcessor processor = new PurchaseHistoryProcessor(this.storage, this.uiExecutor, this.workerExecutor, this.billingClient, this.cacheProvider, skuType, this.listenerRegistry, new SystemTimeProvider());
+                PurchaseHistoryProcessor processor = new PurchaseHistoryProcessor(this.billingConfig, this.uiExecutor, this.workerExecutor, this.billingClient, this.cacheProvider, skuType, this.listenerRegistry, new SystemTimeProvider());
                 // Registered before its task is queued, so the unregister that follows the answer
                 // always finds it.
                 this.listenerRegistry.register(processor);

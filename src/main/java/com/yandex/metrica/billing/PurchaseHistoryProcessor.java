@@ -34,10 +34,10 @@ public class PurchaseHistoryProcessor implements j_2 {
     public final SystemTimeProvider timeProvider;
     public final Executor uiExecutor;
     public final Executor workerExecutor;
-    public final BillingConfig storage;
+    public final BillingConfig billingConfig;
 
-    public PurchaseHistoryProcessor(BillingConfig storage, Executor uiExecutor, Executor workerExecutor, c billingClient, BillingUtilsProvider cacheProvider, String skuType, BillingListenerRegistry listenerRegistry, SystemTimeProvider timeProvider) {
-        this.storage = storage;
+    public PurchaseHistoryProcessor(BillingConfig billingConfig, Executor uiExecutor, Executor workerExecutor, c billingClient, BillingUtilsProvider cacheProvider, String skuType, BillingListenerRegistry listenerRegistry, SystemTimeProvider timeProvider) {
+        this.billingConfig = billingConfig;
         this.uiExecutor = uiExecutor;
         this.workerExecutor = workerExecutor;
         this.billingClient = billingClient;
@@ -52,14 +52,14 @@ public class PurchaseHistoryProcessor implements j_2 {
      * time starts at 0 and is set in updateCache.
      */
     public final Map<String, BillingInfo> buildPurchaseMap(List<i_2> list) {
-        Map<String, BillingInfo> puchaseHistoryMap = new HashMap<>();
+        Map<String, BillingInfo> purchaseHistoryMap = new HashMap<>();
         for (i_2 purchase : list) {
             ProductType type = BillingTypeConverter.toProductType(this.skuType);
             String sku = purchase.getSku();
             BillingInfo info = new BillingInfo(type, sku, purchase.b(), purchase.a(), 0L);
-            puchaseHistoryMap.put(sku, info);
+            purchaseHistoryMap.put(sku, info);
         }
-        return puchaseHistoryMap;
+        return purchaseHistoryMap;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PurchaseHistoryProcessor implements j_2 {
         // runs.
         if (result.a == 0 && list != null) {
             Map<String, BillingInfo> purchaseMap = buildPurchaseMap(list);
-            Map<String, BillingInfo> historyList = this.cacheProvider.getSettingsProvider().getBillingInfoToUpdate(this.storage, purchaseMap, this.cacheProvider.getStorage());
+            Map<String, BillingInfo> historyList = this.cacheProvider.getSettingsProvider().getBillingInfoToUpdate(this.billingConfig, purchaseMap, this.cacheProvider.getStorage());
             // With nothing to resend, storage is still refreshed, and every entry keeps its stored
             // send time.
             if (historyList.isEmpty()) {

@@ -55,27 +55,26 @@ public class PurchaseRecordBuilder implements o {
     }
 
     @Override
-    public void a(final g_2 result, final List<m> purchases) {
-        // Unregistering after the build keeps the connection open while querySkuDetails still uses
+    public void a(final g_2 result, final List<m> skuDetailsList) {
+        // Unregistering after the build keeps the connection open while queryPurchases still uses
         // it.
         this.uiExecutor.execute(new SafeRunnable() {
             @Override
             public void runSafely() throws Exception {
-                PurchaseRecordBuilder.this.buildPurchaseRecords(result, purchases);
+                PurchaseRecordBuilder.this.buildPurchaseRecords(result, skuDetailsList);
                 PurchaseRecordBuilder.this.listenerRegistry.unregister(PurchaseRecordBuilder.this);
             }
         });
     }
 
     /**
-     * Blocks the calling thread for up to five seconds. Returns a map from SKU to details. Every
+     * Blocks the calling thread for up to five seconds. Returns a map from SKU to purchase. Every
      * failure path yields a result with no list, so the map is empty.
      */
-    public final Map<String, h_2> querySkuDetails() {
-        Map<String, h_2> skuDetailsMap = new HashMap<>();
-        c billingClient = this.billingClient;
+    public final Map<String, h_2> queryPurchases() {
+        Map<String, h_2> purchasesBySku = new HashMap<>();
         String skuType = this.skuType;
-        d client = (d) billingClient;
+        d client = (d) this.billingClient;
         h_2.a result;
         if (!client.b()) {
             result = new h_2.a(w.m, null);
@@ -95,44 +94,44 @@ public class PurchaseRecordBuilder implements o {
                 result = new h_2.a(w.k, null);
             }
         }
-        List<h_2> skuDetailsList = result.a;
+        List<h_2> purchaseList = result.a;
         // A duplicate SKU in the answer replaces the earlier entry.
-        if (result.b.a == 0 && skuDetailsList != null) {
-            for (h_2 skuDetails : skuDetailsList) {
-                skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+        if (result.b.a == 0 && purchaseList != null) {
+            for (h_2 purchase : purchaseList) {
+                purchasesBySku.put(purchase.getSku(), purchase);
             }
         }
-        return skuDetailsMap;
+        return purchasesBySku;
     }
 
-    public final void buildPurchaseRecords(g_2 result, List<m> purchases) throws Exception {
+    public final void buildPurchaseRecords(g_2 result, List<m> skuDetailsList) throws Exception {
         // With a non-zero code or a null or empty list, nothing is sent and onComplete does not
         // run, so storage is left as it was.
-        if (result.a == 0 && purchases != null && !purchases.isEmpty()) {
-            Map<String, h_2> skuDetailsMap = querySkuDetails();
+        if (result.a == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
+            Map<String, h_2> purchasesBySku = queryPurchases();
             List<ProductInfo> purchaseRecords = new ArrayList<>();
-            for (m purchase : purchases) {
-                BillingInfo historyInfo = this.cachedPurchases.get(purchase.g());
-                h_2 skuDetails = skuDetailsMap.get(purchase.g());
+            for (m skuDetails : skuDetailsList) {
+                BillingInfo historyInfo = this.cachedPurchases.get(skuDetails.g());
+                h_2 purchase = purchasesBySku.get(skuDetails.g());
                 // Only SKUs selected for resend produce a record; the rest of the answer is
                 // skipped.
                 if (historyInfo != null) {
-                    ProductType type = BillingTypeConverter.toProductType(purchase.i());
-                    String productId = purchase.g();
-                    long price = purchase.e();
-                    String currency = purchase.f();
+                    ProductType type = BillingTypeConverter.toProductType(skuDetails.i());
+                    String productId = skuDetails.g();
+                    long price = skuDetails.e();
+                    String currency = skuDetails.f();
                     // With a() empty, the introductory values are price b(), period d() and cycles
                     // c(). Otherwise they are price 0, period parsed from a(), and one cycle.
-                    long introductoryPrice = purchase.a().isEmpty() ? purchase.b() : 0L;
-                    Period introductoryPricePeriod = Period.parse(purchase.a().isEmpty() ? purchase.d() : purchase.a());
+                    long introductoryPrice = skuDetails.a().isEmpty() ? skuDetails.b() : 0L;
+                    Period introductoryPricePeriod = Period.parse(skuDetails.a().isEmpty() ? skuDetails.d() : skuDetails.a());
                     int introductoryPriceCycles;
-                    if (purchase.a().isEmpty()) {
+                    if (skuDetails.a().isEmpty()) {
                         try {
-                            introductoryPriceCycles = purchase.c();
+                            introductoryPriceCycles = skuDetails.c();
                         } catch (Throwable e) {
                             // fall back to reading the cycle count reflectively as a string
                             try {
-                                String cycles = (String) purchase.getClass().getMethod("getIntroductoryPriceCycles").invoke(purchase);
+                                String cycles = (String) skuDetails.getClass().getMethod("getIntroductoryPriceCycles").invoke(skuDetails);
                                 if (cycles != null) {
                                     // A non-numeric string throws here and is caught below: "2"
                                     // gives 2, "x" gives 0.
@@ -147,18 +146,18 @@ public class PurchaseRecordBuilder implements o {
                     } else {
                         introductoryPriceCycles = 1;
                     }
-                    Period subscriptionPeriod = Period.parse(purchase.h());
-                    // Without details, the signature is empty, the flag is false and the JSON is
+                    Period subscriptionPeriod = Period.parse(skuDetails.h());
+                    // Without a purchase, the signature is empty, the flag is false and the JSON is
                     // "{}".
-                    String signature = skuDetails != null ? skuDetails.a() : "";
+                    String signature = purchase != null ? purchase.a() : "";
                     // The token and the purchase time come from the history entry, not from the
-                    // details answer.
+                    // purchase.
                     String purchaseToken = historyInfo.purchaseToken;
                     long purchaseTime = historyInfo.purchaseTime;
-                    boolean z = skuDetails != null ? skuDetails.c() : false;
-                    String originalJson = skuDetails != null ? skuDetails.a : "{}";
+                    boolean autoRenewing = purchase != null ? purchase.c() : false;
+                    String originalJson = purchase != null ? purchase.a : "{}";
                     // Quantity is always 1.
-                    purchaseRecords.add(new ProductInfo(type, productId, 1, price, currency, introductoryPrice, introductoryPricePeriod, introductoryPriceCycles, subscriptionPeriod, signature, purchaseToken, purchaseTime, z, originalJson));
+                    purchaseRecords.add(new ProductInfo(type, productId, 1, price, currency, introductoryPrice, introductoryPricePeriod, introductoryPriceCycles, subscriptionPeriod, signature, purchaseToken, purchaseTime, autoRenewing, originalJson));
                 }
             }
             ((ProductInfoReporter) this.cacheProvider.getClientProvider()).send(purchaseRecords);

@@ -3,5 +3,5 @@ package app.games.data;
 /**
  * The "load current player" call that LoginManager hands to the players client.
  */
-public class v {
+public class LoadCurrentPlayerCall {
 }
