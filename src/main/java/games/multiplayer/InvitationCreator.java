@@ -28,7 +28,7 @@ public class InvitationCreator implements Parcelable.Creator {
             char c = (char) header;
             switch (c) {
                 case '\u0001':
-                    gameEntity = (GameEntity) AppCompatDelegateImpl.i_2.a(p, header, GameEntity.CREATOR);
+                    gameEntity = AppCompatDelegateImpl.i_2.a(p, header, GameEntity.CREATOR);
                     break;
                 case '\u0002':
                     inviteId = AppCompatDelegateImpl.i_2.h(p, header);
@@ -40,10 +40,10 @@ public class InvitationCreator implements Parcelable.Creator {
                     invitationType = AppCompatDelegateImpl.i_2.p(p, header);
                     break;
                 case '\u0005':
-                    inviter = (ParticipantEntity) AppCompatDelegateImpl.i_2.a(p, header, ParticipantEntity.CREATOR);
+                    inviter = AppCompatDelegateImpl.i_2.a(p, header, ParticipantEntity.CREATOR);
                     break;
                 case '\u0006':
-                    participants = (ArrayList<ParticipantEntity>) AppCompatDelegateImpl.i_2.c(p, header, ParticipantEntity.CREATOR);
+                    participants = AppCompatDelegateImpl.i_2.c(p, header, ParticipantEntity.CREATOR);
                     break;
                 case '\u0007':
                     variant = AppCompatDelegateImpl.i_2.p(p, header);

@@ -37,10 +37,10 @@ public class ParticipantCreator implements Parcelable.Creator {
                     displayName = AppCompatDelegateImpl.i_2.h(p, header);
                     break;
                 case '\u0003':
-                    iconImageUri = (Uri) AppCompatDelegateImpl.i_2.a(p, header, Uri.CREATOR);
+                    iconImageUri = AppCompatDelegateImpl.i_2.a(p, header, Uri.CREATOR);
                     break;
                 case '\u0004':
-                    hiResImageUri = (Uri) AppCompatDelegateImpl.i_2.a(p, header, Uri.CREATOR);
+                    hiResImageUri = AppCompatDelegateImpl.i_2.a(p, header, Uri.CREATOR);
                     break;
                 case '\u0005':
                     status = AppCompatDelegateImpl.i_2.p(p, header);
@@ -52,13 +52,13 @@ public class ParticipantCreator implements Parcelable.Creator {
                     connectedToRoom = AppCompatDelegateImpl.i_2.l(p, header);
                     break;
                 case '\b':
-                    player = (PlayerEntity) AppCompatDelegateImpl.i_2.a(p, header, PlayerEntity.CREATOR);
+                    player = AppCompatDelegateImpl.i_2.a(p, header, PlayerEntity.CREATOR);
                     break;
                 case '\t':
                     capabilities = AppCompatDelegateImpl.i_2.p(p, header);
                     break;
                 case '\n':
-                    result = (ParticipantResult) AppCompatDelegateImpl.i_2.a(p, header, ParticipantResult.CREATOR);
+                    result = AppCompatDelegateImpl.i_2.a(p, header, ParticipantResult.CREATOR);
                     break;
                 case '\u000b':
                     iconImageUrl = AppCompatDelegateImpl.i_2.h(p, header);

@@ -25,7 +25,7 @@ public final class AppContentActionEntityCreator implements Parcelable.Creator {
         Bundle countText = null;
         String conditions = null;
         AppContentAnnotationEntity annotation = null;
-        ArrayList arrayList = null;
+        ArrayList conditionList = null;
 
 
         while (parcel.dataPosition() < curPos) {
@@ -34,7 +34,7 @@ public final class AppContentActionEntityCreator implements Parcelable.Creator {
             // Ids 4 and 5 have no case, so they go to the default branch.
             switch ((char) curField) {
                 case '\001':
-                    arrayList = AppCompatDelegateImpl.i_2.c(parcel, curField, AppContentConditionEntity.CREATOR);
+                    conditionList = AppCompatDelegateImpl.i_2.c(parcel, curField, AppContentConditionEntity.CREATOR);
                     break;
                 case '\002':
                     analyticsId = AppCompatDelegateImpl.i_2.h(parcel, curField);
@@ -61,8 +61,8 @@ public final class AppContentActionEntityCreator implements Parcelable.Creator {
         }
         AppCompatDelegateImpl.i_2.k(parcel, curPos);
         // Arguments follow ascending field ids 1, 2, 3, 6, 7, 8, 9. The String named conditions is
-        // field 9. The list of AppContentConditionEntity items from field 1 is arrayList.
-        return new AppContentActionEntity(arrayList, analyticsId, countText, actionId, actionType, annotation, conditions);
+        // field 9. The list of AppContentConditionEntity items from field 1 is conditionList.
+        return new AppContentActionEntity(conditionList, analyticsId, countText, actionId, actionType, annotation, conditions);
     }
 
     @Override

@@ -9,7 +9,6 @@ public final class SnapshotCastMapper implements ResultMapper {
     public final Object map(Result result) {
         // Any other Result type throws ClassCastException here. A null input passes through as
         // null.
-        SnapshotOpenResult castedResult = (SnapshotOpenResult) result;
-        return castedResult;
+        return (SnapshotOpenResult) result;
     }
 }

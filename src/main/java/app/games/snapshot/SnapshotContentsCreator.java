@@ -12,19 +12,19 @@ public final class SnapshotContentsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = AppCompatDelegateImpl.i_2.a(parcel);
-        Contents mContents = null;
+        Contents contents = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char fieldId = (char)header;
             if (fieldId != '\u0001') {
                 AppCompatDelegateImpl.i_2.u(parcel, header);
             } else {
-                mContents = AppCompatDelegateImpl.i_2.a(parcel, header, Contents.CREATOR);
+                contents = AppCompatDelegateImpl.i_2.a(parcel, header, Contents.CREATOR);
             }
         }
         AppCompatDelegateImpl.i_2.k(parcel, end);
 
-        return new SnapshotContentsEntity(mContents);
+        return new SnapshotContentsEntity(contents);
     }
 
     @Override

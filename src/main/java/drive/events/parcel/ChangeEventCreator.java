@@ -24,7 +24,7 @@ public final class ChangeEventCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = AppCompatDelegateImpl.i_2.a(parcel);
         DriveId driveId = null;
-        int i = 0;
+        int changeFlags = 0;
 
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -35,7 +35,7 @@ public final class ChangeEventCreator implements Parcelable.Creator {
                     driveId = AppCompatDelegateImpl.i_2.a(parcel, readInt, DriveId.CREATOR);
                     break;
                 case 3:
-                    i = AppCompatDelegateImpl.i_2.p(parcel, readInt);
+                    changeFlags = AppCompatDelegateImpl.i_2.p(parcel, readInt);
                     break;
                 default:
                     AppCompatDelegateImpl.i_2.u(parcel, readInt);
@@ -45,6 +45,6 @@ public final class ChangeEventCreator implements Parcelable.Creator {
         AppCompatDelegateImpl.i_2.k(parcel, end);
         // A field that never appears keeps its initial null or 0. A repeated id overwrites the
         // earlier value.
-        return new ChangeEvent(driveId, i);
+        return new ChangeEvent(driveId, changeFlags);
     }
 }

@@ -25,13 +25,13 @@ public final class CompletionEventCreator implements Parcelable.Creator {
         // id order exactly.
         int end = AppCompatDelegateImpl.i_2.a(parcel);
         DriveId driveId = null;
-        String str = null;
-        ParcelFileDescriptor parcelFileDescriptor = null;
-        ParcelFileDescriptor parcelFileDescriptor2 = null;
+        String accountName = null;
+        ParcelFileDescriptor baseDescriptor = null;
+        ParcelFileDescriptor modifiedDescriptor = null;
         MetadataBundle metadataBundle = null;
-        ArrayList<String> list = null;
-        IBinder iBinder = null;
-        int i = 0;
+        ArrayList<String> trackingTags = null;
+        IBinder releaseCallback = null;
+        int status = 0;
 
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -42,15 +42,15 @@ public final class CompletionEventCreator implements Parcelable.Creator {
                     driveId = AppCompatDelegateImpl.i_2.a(parcel, readInt, DriveId.CREATOR);
                     break;
                 case 3:
-                    str = AppCompatDelegateImpl.i_2.h(parcel, readInt);
+                    accountName = AppCompatDelegateImpl.i_2.h(parcel, readInt);
                     break;
                 case 4:
                     // Ids 4 and 5 both hold a ParcelFileDescriptor. Swapping the two case numbers
                     // would still compile, but the descriptors would silently trade places.
-                    parcelFileDescriptor = AppCompatDelegateImpl.i_2.a(parcel, readInt, ParcelFileDescriptor.CREATOR);
+                    baseDescriptor = AppCompatDelegateImpl.i_2.a(parcel, readInt, ParcelFileDescriptor.CREATOR);
                     break;
                 case 5:
-                    parcelFileDescriptor2 = AppCompatDelegateImpl.i_2.a(parcel, readInt, ParcelFileDescriptor.CREATOR);
+                    modifiedDescriptor = AppCompatDelegateImpl.i_2.a(parcel, readInt, ParcelFileDescriptor.CREATOR);
                     break;
                 case 6:
                     metadataBundle = AppCompatDelegateImpl.i_2.a(parcel, readInt, MetadataBundle.CREATOR);
@@ -58,13 +58,13 @@ public final class CompletionEventCreator implements Parcelable.Creator {
                 case 7:
                     // The list at id 7 is built without a creator, unlike the typed reads around
                     // it.
-                    list = AppCompatDelegateImpl.i_2.j(parcel, readInt);
+                    trackingTags = AppCompatDelegateImpl.i_2.j(parcel, readInt);
                     break;
                 case 8:
-                    i = AppCompatDelegateImpl.i_2.p(parcel, readInt);
+                    status = AppCompatDelegateImpl.i_2.p(parcel, readInt);
                     break;
                 case 9:
-                    iBinder = AppCompatDelegateImpl.i_2.o(parcel, readInt);
+                    releaseCallback = AppCompatDelegateImpl.i_2.o(parcel, readInt);
                     break;
                 default:
                     AppCompatDelegateImpl.i_2.u(parcel, readInt);
@@ -72,8 +72,8 @@ public final class CompletionEventCreator implements Parcelable.Creator {
             }
         }
         AppCompatDelegateImpl.i_2.k(parcel, end);
-        // Any field that never appeared is passed as null, or as 0 for i. For a repeated id, the
+        // Any field that never appeared is passed as null, or as 0 for status. For a repeated id, the
         // last value read is used.
-        return new CompletionEvent(driveId, str, parcelFileDescriptor, parcelFileDescriptor2, metadataBundle, list, i, iBinder);
+        return new CompletionEvent(driveId, accountName, baseDescriptor, modifiedDescriptor, metadataBundle, trackingTags, status, releaseCallback);
     }
 }

@@ -16,23 +16,23 @@ public final class CustomPropertyKeyCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = AppCompatDelegateImpl.i_2.a(parcel);
-        String str = null;
-        int i = 0;
+        String key = null;
+        int visibility = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // Id 2 is the string and id 3 the int. The chain tests 2 first, then sends every id
             // other than 3 to the default call.
             char c = (char) readInt;
             if (c == 2) {
-                str = AppCompatDelegateImpl.i_2.h(parcel, readInt);
+                key = AppCompatDelegateImpl.i_2.h(parcel, readInt);
             } else if (c != 3) {
                 AppCompatDelegateImpl.i_2.u(parcel, readInt);
             } else {
-                i = AppCompatDelegateImpl.i_2.p(parcel, readInt);
+                visibility = AppCompatDelegateImpl.i_2.p(parcel, readInt);
             }
         }
         AppCompatDelegateImpl.i_2.k(parcel, end);
         // Missing fields give null and 0. For a repeated id, the last value read is used.
-        return new CustomPropertyKey(str, i);
+        return new CustomPropertyKey(key, visibility);
     }
 }

@@ -15,17 +15,17 @@ import java.util.HashSet;
 public abstract class Field<T> implements MetadataType<T> {
     public final String fieldName;
 
-    public Field(String str, Collection<String> set, Collection<String> set2, int i) {
-        AppCompatDelegateImpl.i_2.b((Object)str, (Object)"fieldName");
-        this.fieldName = (String)str;
+    public Field(String fieldName, Collection<String> set, Collection<String> set2, int i) {
+        AppCompatDelegateImpl.i_2.b(fieldName, "fieldName");
+        this.fieldName = fieldName;
         Collections.unmodifiableSet(new HashSet<>(set));
         Collections.unmodifiableSet(new HashSet<>(set2));
     }
 
-    public Field(String str, int i) {
-        AppCompatDelegateImpl.i_2.b((Object)str, (Object)"fieldName");
-        this.fieldName = (String)str;
-        Collections.singleton(str);
+    public Field(String fieldName, int i) {
+        AppCompatDelegateImpl.i_2.b(fieldName, "fieldName");
+        this.fieldName = fieldName;
+        Collections.singleton(fieldName);
         Collections.emptySet();
     }
 

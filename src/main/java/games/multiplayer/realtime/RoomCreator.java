@@ -50,7 +50,7 @@ public class RoomCreator implements Parcelable.Creator {
                     autoMatchCriteria = AppCompatDelegateImpl.i_2.d(p, header);
                     break;
                 case '\b':
-                    participants = (ArrayList<ParticipantEntity>) AppCompatDelegateImpl.i_2.c(p, header, ParticipantEntity.CREATOR);
+                    participants = AppCompatDelegateImpl.i_2.c(p, header, ParticipantEntity.CREATOR);
                     break;
                 case '\t':
                     autoMatchWaitEstimateSec = AppCompatDelegateImpl.i_2.p(p, header);
