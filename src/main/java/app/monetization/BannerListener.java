@@ -28,11 +28,11 @@ public class BannerListener implements
 
     @Override
     public void onAdLoaded() {
-        ViewGroup pendingBan =
+        ViewGroup pendingBanner =
                 app.online.chat.AdMobManager.getInstance().pendingBanner;
 
-        if (pendingBan != null)
-            pendingBan.setVisibility(View.GONE);
+        if (pendingBanner != null)
+            pendingBanner.setVisibility(View.GONE);
     }
 
     @Override public void onAdClicked() {

@@ -95,8 +95,7 @@ public class BillingManager implements l {
                 g.a.a.a.a params = new g.a.a.a.a();
                 params.a = purchaseToken;
 
-                c client = this.billingClient;
-                d impl = (d) client;
+                d impl = (d) this.billingClient;
 
                 // Check if ready.
                 g_2 errorResult;
@@ -172,7 +171,7 @@ public class BillingManager implements l {
         int i = 0;
 
         while (i < length) {
-            if ((m) skuDetailsList.get(i++) ==
+            if (skuDetailsList.get(i++) ==
                     null) {
                 throw new IllegalArgumentException("SKU cannot be null.");
             }
@@ -180,27 +179,27 @@ public class BillingManager implements l {
 
         if (skuDetailsList.size() > 1) {
             m skuDetailsFirst = skuDetailsList.get(0);
-            String s = skuDetailsFirst.i();
+            String skuType = skuDetailsFirst.i();
             int k = skuDetailsList.size();
             int i1 = 0;
 
             while (i1 < k) {
                 m skuDetails2 = skuDetailsList.get(i1);
-                if (!s.equals("play_pass_subs") &&
-                        !skuDetails2.i().equals("play_pass_subs") && !s.equals(skuDetails2.i())) {
+                if (!skuType.equals("play_pass_subs") &&
+                        !skuDetails2.i().equals("play_pass_subs") && !skuType.equals(skuDetails2.i())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
                 ++i1;
             }
 
-            String s1 = skuDetailsFirst.j();
+            String packageName = skuDetailsFirst.j();
             int j = skuDetailsList.size();
             int k1 = 0;
 
             while (k1 < j) {
                 m skuDetails3 = skuDetailsList.get(k1);
-                if (!s.equals("play_pass_subs") &&
-                        !skuDetails3.i().equals("play_pass_subs") && !s1.equals(skuDetails3.j())) {
+                if (!skuType.equals("play_pass_subs") &&
+                        !skuDetails3.i().equals("play_pass_subs") && !packageName.equals(skuDetails3.j())) {
                     throw new IllegalArgumentException(
                             "All SKUs must have the same package name.");
                 }
@@ -213,7 +212,7 @@ public class BillingManager implements l {
 
         {
             boolean notEmpty;
-            if (!((m) skuDetailsList.get(0)).j().isEmpty()) {
+            if (!skuDetailsList.get(0).j().isEmpty()) {
                 notEmpty = true;
             } else {
                 notEmpty = false;
@@ -234,9 +233,8 @@ public class BillingManager implements l {
         params = flowParams;
 
         // запуск интерфейса покупки
-        c client = this.billingClient;
         Activity act = this.activity;
-        d impl = (d) client;
+        d impl = (d) this.billingClient;
 
         g_2 errorResult;
 
@@ -249,9 +247,9 @@ public class BillingManager implements l {
                     } else {
 
                         ArrayList<m> arrayList = params.a();
-                        m fdetails2 = arrayList.get(0);
-                        String s = fdetails2.i();
-                        if (s.equals("subs") && !impl.h) {
+                        m firstSkuDetails = arrayList.get(0);
+                        String skuType = firstSkuDetails.i();
+                        if (skuType.equals("subs") && !impl.h) {
                             g.b.b.c.j.l.a.b(
                                     "BillingClient", "Current client doesn't support subscriptions."
                             );
@@ -282,43 +280,41 @@ public class BillingManager implements l {
                                 errorResult = w.p;
                                 break l2;
                             } else {
-                                String s1 = "";
+                                String skusText = "";
 
                                 int j;
                                 for (j = 0; j < arrayList.size(); ++j) {
                                     StringBuilder stringBuilder = new StringBuilder(
-                                            String.valueOf(s1)
+                                            String.valueOf(skusText)
                                     );
                                     stringBuilder.append(arrayList.get(j));
-                                    s1 = stringBuilder.toString();
+                                    skusText = stringBuilder.toString();
 
                                     if (j < arrayList.size() - 1) {
                                         StringBuilder separatorBuilder = new StringBuilder(
-                                                String.valueOf(s1)
+                                                String.valueOf(skusText)
                                         );
                                         separatorBuilder.append(", ");
-                                        s1 = separatorBuilder.toString();
+                                        skusText = separatorBuilder.toString();
                                     }
                                 }
 
-                                StringBuilder stringBuilderdo = new StringBuilder(41 + String.valueOf(s1).length() + s.length());
+                                StringBuilder stringBuilderdo = new StringBuilder(41 + String.valueOf(skusText).length() + skuType.length());
                                 stringBuilderdo.append("Constructing buy intent for ");
-                                stringBuilderdo.append(s1);
+                                stringBuilderdo.append(skusText);
                                 stringBuilderdo.append(", item type: ");
-                                stringBuilderdo.append(s);
+                                stringBuilderdo.append(skuType);
 
                                 g.b.b.c.j.l.a.a(
                                         "BillingClient", stringBuilderdo.toString());
 
                                 Callable callable;
                                 if (impl.k) {
-                                    boolean vr = impl.m;
-                                    boolean ppb = impl.s;
-                                    String s2 = impl.b;
+                                    boolean supportsApi9 = impl.m;
+                                    boolean pendingPurchasesEnabled = impl.s;
                                     boolean shouldGetIsPlayPassPurchase = false;
-                                    String s5 = "playBillingLibraryVersion";
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(s5, s2);
+                                    bundle.putString("playBillingLibraryVersion", impl.b);
                                     int prorationMode = params.e;
                                     if (prorationMode != 0) {
                                         bundle.putInt(
@@ -360,16 +356,16 @@ public class BillingManager implements l {
                                                 paymentsPurchaseParamsid);
                                     }
 
-                                    if (vr && ppb) {
+                                    if (supportsApi9 && pendingPurchasesEnabled) {
                                         bundle.putBoolean(/* key= */"enablePendingPurchases",
                                                 /* value= */ true);
                                     }
 
                                     ArrayList<String> skuDetailsTokensList = new ArrayList<>();
-                                    ArrayList<String> aoti = new ArrayList<>();
-                                    ArrayList<String> aoi = new ArrayList<>();
-                                    ArrayList<Integer> aot = new ArrayList<>();
-                                    ArrayList<String> ads = new ArrayList<>();
+                                    ArrayList<String> offerIdTokens = new ArrayList<>();
+                                    ArrayList<String> offerIds = new ArrayList<>();
+                                    ArrayList<Integer> offerTypes = new ArrayList<>();
+                                    ArrayList<String> serializedDocids = new ArrayList<>();
 
                                     int listSize = arrayList.size();
                                     boolean hasAdditionalOfferIdToken = false;
@@ -378,43 +374,42 @@ public class BillingManager implements l {
                                     boolean hasAdditionalOfferDocid = false;
 
 
-                                    for (int m = 0; m < listSize; ++m) {
-                                        m secondDetails = arrayList.get(m);
-                                        if (!secondDetails.b.optString("skuDetailsToken")
+                                    for (int index = 0; index < listSize; ++index) {
+                                        m skuDetails = arrayList.get(index);
+                                        if (!skuDetails.b.optString("skuDetailsToken")
                                                 .isEmpty()) {
-                                            skuDetailsTokensList.add(secondDetails.b.optString("skuDetailsToken"));
+                                            skuDetailsTokensList.add(skuDetails.b.optString("skuDetailsToken"));
                                         }
 
-                                        String aa = secondDetails.a;
 
-                                        JSONObject jd = null;
+                                        JSONObject json = null;
                                         String offerIdToken = "";
 
                                         try {
-                                            jd = new JSONObject(aa);
-                                            offerIdToken = jd.optString("offer_id_token");
+                                            json = new JSONObject(skuDetails.a);
+                                            offerIdToken = json.optString("offer_id_token");
                                         } catch (JSONException e) {
                                         }
 
 
-                                        String odi = secondDetails.b.optString("offer_id");
-                                        int odt = secondDetails.b.optInt("offer_type");
-                                        String odti = secondDetails.b.optString("serializedDocid");
+                                        String offerId = skuDetails.b.optString("offer_id");
+                                        int offerType = skuDetails.b.optInt("offer_type");
+                                        String serializedDocid = skuDetails.b.optString("serializedDocid");
 
-                                        aoti.add(offerIdToken);
+                                        offerIdTokens.add(offerIdToken);
                                         hasAdditionalOfferIdToken |=
                                                 !TextUtils.isEmpty(offerIdToken);
-                                        aoi.add(odi);
+                                        offerIds.add(offerId);
                                         hasAdditionalOfferId |=
-                                                !TextUtils.isEmpty(odi);
+                                                !TextUtils.isEmpty(offerId);
 
-                                        aot.add(odt);
+                                        offerTypes.add(offerType);
                                         hasAdditionalOfferType |=
-                                                !(odt == 0);
+                                                !(offerType == 0);
                                         hasAdditionalOfferDocid |=
-                                                !TextUtils.isEmpty(odti);
+                                                !TextUtils.isEmpty(serializedDocid);
 
-                                        ads.add(odti);
+                                        serializedDocids.add(serializedDocid);
                                     }
 
                                     if (!skuDetailsTokensList.isEmpty()) {
@@ -429,29 +424,29 @@ public class BillingManager implements l {
                                         }
 
                                         bundle.putStringArrayList(
-                                                /* key= */"SKU_OFFER_ID_TOKEN_LIST", aoti);
+                                                /* key= */"SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
                                     }
 
                                     if (hasAdditionalOfferId) {
-                                        bundle.putStringArrayList("SKU_OFFER_ID_LIST", aoi);
+                                        bundle.putStringArrayList("SKU_OFFER_ID_LIST", offerIds);
                                     }
 
                                     if (hasAdditionalOfferType) {
-                                        bundle.putIntegerArrayList("SKU_OFFER_TYPE_LIST", aot);
+                                        bundle.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes);
                                     }
 
                                     if (hasAdditionalOfferDocid) {
                                         bundle.putStringArrayList(
-                                                "SKU_SERIALIZED_DOCID_LIST", ads);
+                                                "SKU_SERIALIZED_DOCID_LIST", serializedDocids);
                                     }
 
                                     boolean populatingSkuDetails = false;
 
-                                    if (!TextUtils.isEmpty(fdetails2.j())) {
+                                    if (!TextUtils.isEmpty(firstSkuDetails.j())) {
                                         populatingSkuDetails = true;
                                         bundle.putString(
                                                 /* key= */"skuPackageName",
-                                                /* value= */ fdetails2.j());
+                                                /* value= */ firstSkuDetails.j());
                                     }
 
                                     if (!TextUtils.isEmpty(null)) {
@@ -503,16 +498,16 @@ public class BillingManager implements l {
                                                     : (params.g
                                                     ? 7 : 6))
                                             ),
-                                            fdetails2,
-                                            s,
+                                            firstSkuDetails,
+                                            skuType,
                                             params,
                                             bundle
                                     );
                                 } else {
                                     callable = new c0(
                                             impl,
-                                            fdetails2,
-                                            s
+                                            firstSkuDetails,
+                                            skuType
                                     );
                                 }
 
@@ -527,12 +522,12 @@ public class BillingManager implements l {
                                     int code = g.b.b.c.j.l.a.a(buyIntentBundle, "BillingClient");
                                     String msg = g.b.b.c.j.l.a.b(buyIntentBundle, "BillingClient");
                                     if (code != 0) {
-                                        StringBuilder bufdo = new StringBuilder(52);
-                                        bufdo.append(
+                                        StringBuilder message = new StringBuilder(52);
+                                        message.append(
                                                 "Unable to buy item, Error response code: ");
-                                        bufdo.append(code);
+                                        message.append(code);
                                         g.b.b.c.j.l.a.b(
-                                                "BillingClient", bufdo.toString());
+                                                "BillingClient", message.toString());
 
                                         errorResult = new g_2();
                                         errorResult.a = code;
@@ -551,24 +546,24 @@ public class BillingManager implements l {
                                         break l1;
                                     }
                                 } catch (TimeoutException | CancellationException e) {
-                                    StringBuilder stringBuilderr = new StringBuilder(68 + String.valueOf(
-                                            s1).length());
-                                    stringBuilderr.append(
+                                    StringBuilder message = new StringBuilder(68 + String.valueOf(
+                                            skusText).length());
+                                    message.append(
                                             "Time out while launching billing flow: ");
-                                    stringBuilderr.append("; for sku: ");
-                                    stringBuilderr.append(s1);
-                                    stringBuilderr.append("; try to reconnect");
+                                    message.append("; for sku: ");
+                                    message.append(skusText);
+                                    message.append("; try to reconnect");
                                     g.b.b.c.j.l.a.b(
-                                            "BillingClient", stringBuilderr.toString());
+                                            "BillingClient", message.toString());
                                     errorResult = w.n;
                                     break l2;
                                 } catch (Exception e) {
                                     StringBuilder sb = new StringBuilder(
-                                            69 + String.valueOf(s1).length());
+                                            69 + String.valueOf(skusText).length());
                                     sb.append(
                                             "Exception while launching billing flow: ");
                                     sb.append("; for sku: ");
-                                    sb.append(s1);
+                                    sb.append(skusText);
                                     sb.append("; try to reconnect");
                                     g.b.b.c.j.l.a.b(
                                             "BillingClient", sb.toString());
@@ -584,9 +579,6 @@ public class BillingManager implements l {
 
             impl.a(errorResult);
         }
-
-        int responseCode = errorResult.a;
-        String debugMessage = errorResult.b;
     }
 
 }

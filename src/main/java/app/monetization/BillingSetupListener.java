@@ -16,7 +16,6 @@ public class BillingSetupListener implements e_2 {
     @Override
     public void a(g_2 billingResult) {
         int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
         BillingManager m = manager;
 
         if (responseCode == 0) {
