@@ -32,9 +32,9 @@ public class MenuDialog extends BaseDialog
       setSelectListener(listener);
    }
    
-   public Button addItem(int windex)
+   public Button addItem(int textId)
    {
-      return addButton(windex);
+      return addButton(textId);
    }
    
    public void setDescription(String s)
@@ -104,10 +104,10 @@ public class MenuDialog extends BaseDialog
    }
    
    /**
-    * Fills the next free slot and returns null once nine slots are used. A positive windex is set
+    * Fills the next free slot and returns null once nine slots are used. A positive textId is set
     * as the text resource and sent to the listener as the option.
     */
-   public Button addButton(int windex)
+   public Button addButton(int textId)
    {
       Button b=getButton(nextButtonIndex);
       
@@ -127,12 +127,12 @@ public class MenuDialog extends BaseDialog
          addMoreButton();
       }
            
-      if(windex>0)
+      if(textId>0)
       {
-         b.setText(windex);
+         b.setText(textId);
       }
       
-      b.setOnClickListener(new MenuItemClickListener(this,nextButtonIndex,windex));
+      b.setOnClickListener(new MenuItemClickListener(this,nextButtonIndex,textId));
             
       ++nextButtonIndex;
       

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public class MenuItemClickListener implements View.OnClickListener
 {
-   public MenuItemClickListener(MenuDialog d, int idx, int s)
+   public MenuItemClickListener(MenuDialog d, int idx, int textId)
    {
       dialog=d;
       index=idx;
-      option=s;
+      option=textId;
    }
    
    // The dialog closes after a select callback, or when the confirm listener accepts the item

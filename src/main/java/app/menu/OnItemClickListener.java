@@ -2,5 +2,5 @@ package app.menu;
 
 public interface OnItemClickListener
 {
-   void onItemClick(int buttonIndex,int windex);
+   void onItemClick(int buttonIndex,int textId);
 }

@@ -2,5 +2,5 @@ package app.menu;
 
 public interface OnItemConfirmListener
 {
-   boolean onItemConfirm(int buttonIndex,int windex);
+   boolean onItemConfirm(int buttonIndex,int textId);
 }

@@ -220,8 +220,7 @@ public class AppSettings
    
    public boolean isSoundEnabled()
    {
-      boolean btn=prefs.getBoolean("PlaySounds",true);
-      return(btn);
+      return prefs.getBoolean("PlaySounds",true);
    }
 
    public Context context=null;

@@ -1,7 +1,6 @@
 package elmelio.checkers.gothic;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -38,8 +37,8 @@ import gamekit.checkers.online.screens.BoardGameActivity;
 import app.gothic.BoardUpdater;
 import app.gothic.GothicGameController;
 import app.gothic.GothicOnlineMode;
-import app.gothic.GothicGameScreen;
-import app.gothic.SaveGameHandler;
+import app.gothic.GothicSettings;
+import app.gothic.LoadGameAction;
 import app.monetization.AdManager;
 import app.monetization.BannerListener;
 import app.monetization.BillingSetupListener;
@@ -134,10 +133,10 @@ public class GothicChAppActivity
 
 			// The label reflects the current chat state, so the same slot turns chat off when it
 			// is on and on when it is off.
-			int soundStringId = settings.isChatEnabled() ?
+			int chatItemId = settings.isChatEnabled() ?
 				R.string.term_menu_disable_chat :
 				R.string.term_menu_enable_chat;
-			menuDialog.addItem(soundStringId);
+			menuDialog.addItem(chatItemId);
 		} else {
 			menuDialog.addItem(R.string.term_button_settings);
 
@@ -145,8 +144,7 @@ public class GothicChAppActivity
 			menuDialog.addItem(R.string.term_menu_load_game);
 			menuDialog.addItem(R.string.term_menu_my_game_position);
 
-			int soundStringId = R.string.term_menu_stats;
-			menuDialog.addItem(soundStringId);
+			menuDialog.addItem(R.string.term_menu_stats);
 			if (!settings.isPremium())
 				menuDialog.addItem(R.string.term_Message_remove_ads);
 		}
@@ -164,11 +162,10 @@ public class GothicChAppActivity
 							List list = new ArrayList<>();
 							list.add(billingManager.sku);
 							ArrayList skuList = new ArrayList<>(list);
-							g.a.a.a.c billingClient = billingManager.billingClient;
 							g.a.a.a.n params = new g.a.a.a.n();
 							params.a = "inapp";
 							params.b = skuList;
-							billingClient.a(params, new SkuDetailsListener(billingManager));
+							client.a(params, new SkuDetailsListener(billingManager));
 						}
 						refreshButtons();
 					} else if (menuItemId ==
@@ -245,7 +242,7 @@ public class GothicChAppActivity
 					) {
 						GothicChAppActivity activity = GothicChAppActivity.this;
 						SavedGamesDialog.show(
-							(Context) self,
+							self,
 							activity,
 							getSettings(activity),
 							new BoardMarker() {
@@ -257,7 +254,7 @@ public class GothicChAppActivity
 										getGameController().loadGame(savedGame);
 									} catch (Exception e) {
 										AlertDialog.showMessageRes(
-											(Context) self,
+											self,
 											R.string.term_error_header,
 											R.string.
 											term_error_message_imposible_load_game,
@@ -282,7 +279,7 @@ public class GothicChAppActivity
 			settings.setAppRated(true);
 			refreshButtons();
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());
-			startActivity(new Intent("android.intent.action.VIEW", uri));
+			startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (Exception e) { }
 	}
 
@@ -310,7 +307,7 @@ public class GothicChAppActivity
 		try {
 			boolean isMyMove = getGameController().getCurrentPlayer().awaitingMove;
 			// True when the last move was made in the player's own color, whatever that color is.
-			boolean isPlayerWhites = getGameController().game.history.getLastMove().color ==
+			boolean lastMoveWasOwn = getGameController().game.history.getLastMove().color ==
 				getGameController().getCurrentPlayer().color;
 
 			// The cases are tested in order. An ended single-player game where the player is still
@@ -342,7 +339,7 @@ public class GothicChAppActivity
 			} else if (case2) {
 				getGameController().game.undoMove();
 			} else if (case3) {
-				if (isPlayerWhites)
+				if (lastMoveWasOwn)
 					getGameController().game.undoMove();
 				else
 					getGameController().game.undoTwoMoves();
@@ -472,7 +469,7 @@ public class GothicChAppActivity
 						GameStartDialog.show(
 							controller.context,
 							controller.settings,
-							new SaveGameHandler(controller, savedGame),
+							new LoadGameAction(controller, savedGame),
 							null,
 							null);
 					}
@@ -496,8 +493,6 @@ public class GothicChAppActivity
 			)
 			return;
 
-		final GothicChAppActivity self = this;
-
 		LinearLayout container = (LinearLayout) findViewById(
 			R.id.adsViewContainer);
 
@@ -506,7 +501,7 @@ public class GothicChAppActivity
 		adManager.bannerView.setAdUnitId("R-M-0000000-1");
 		adManager.bannerView.setAdSize(AdSize.BANNER_320x50);
 		BannerListener bannerListener = new
-			BannerListener(adManager, true, self);
+			BannerListener(adManager, true, this);
 		adManager.bannerView.setBannerAdEventListener(
 			bannerListener
 		);
@@ -548,14 +543,14 @@ public class GothicChAppActivity
 	public void btnPlay_Click(View v) {
 		SavedGamesStore store = settings;
 		SharedPreferences prefs = store.prefs;
-		boolean firstLaunung;
+		boolean firstLaunch;
 		if (prefs.getBoolean("IsFirstLounching", true)) {
 			store.prefs.edit().putBoolean("IsFirstLounching", false).commit();
-			firstLaunung = true;
+			firstLaunch = true;
 		} else {
-			firstLaunung = false;
+			firstLaunch = false;
 		}
-		if (firstLaunung) {
+		if (firstLaunch) {
 			startGame();
 			return;
 		}
@@ -563,10 +558,10 @@ public class GothicChAppActivity
 		// The AdMob path is taken only when its helper exists and a() returns true. Otherwise the
 		// Yandex interstitial is considered.
 		g.b.b.c.a.h_2 adHelper = AdMobManager.getInstance().interstitialAd;
-		boolean firstAdHasBeenShown =
+		boolean interstitialLoaded =
 			adHelper != null && adHelper.a();
 
-		if (firstAdHasBeenShown) {
+		if (interstitialLoaded) {
 			AdMobManager.getInstance().showInterstitial(1200L, new GameCallback() {
 				@Override
 				public void onUpdate(Object argument) {
@@ -578,7 +573,6 @@ public class GothicChAppActivity
 			boolean ad2Shown = false;
 			AdManager adManager = AdManager.getInstance();
 
-			final GothicChAppActivity self = this;
 			GameCallback action = new GameCallback() {
 				@Override
 				public void onUpdate(Object argument) {
@@ -601,7 +595,7 @@ public class GothicChAppActivity
 
 				adManager.interstitialAd.setInterstitialAdEventListener(
 					new InterstitialListener(adManager,
-						action, true, self)
+						action, true, this)
 				);
 
 				adManager.interstitialAd.show();
@@ -616,8 +610,8 @@ public class GothicChAppActivity
 		}
 	}
 
-	public GothicGameScreen createSettings() {
-		return new GothicGameScreen(this);
+	public GothicSettings createSettings() {
+		return new GothicSettings(this);
 	}
 
 	/**
@@ -872,10 +866,10 @@ public class GothicChAppActivity
 		// The stored key records the opposite of the checkbox, "DisableUndoMove". The default is
 		// therefore !UNDO_BY_DEFAULT, and checked means undo is enabled.
 		boolean defaultUndoValue = !AppSettings.UNDO_BY_DEFAULT;
-		boolean hintEnabled = !settings.prefs.getBoolean(
+		boolean undoEnabled = !settings.prefs.getBoolean(
 				"DisableUndoMove", defaultUndoValue);
 
-		enableUndoBox.setChecked(hintEnabled);
+		enableUndoBox.setChecked(undoEnabled);
 		if (!settings.undoEnabled) {
 			enableUndoBox.setVisibility(View.GONE);
 		}
@@ -1000,8 +994,6 @@ public class GothicChAppActivity
 
 			settings = createSettings();
 
-			settings.prefs.getBoolean("AutologinKey", false);
-
 			initServices();
 
 			boardView.attach(this);
@@ -1036,13 +1028,12 @@ public class GothicChAppActivity
 			// requested is "ad_free".
 			if (!settings.isPremium()) {
 				BillingManager billingManager = BillingManager.getInstance();
-				SavedGamesStore store = settings;
 				billingManager.listener = new BillingManager.BillingCallback() {
 					public void onPurchaseConfirmed() {
 						GothicChAppActivity.this.onPurchaseConfirmed();
 					}
 				};
-				billingManager.settings = store;
+				billingManager.settings = settings;
 				billingManager.activity = this;
 				billingManager.sku = "ad_free";
 				Activity billingActivity = billingManager.activity;
@@ -1147,27 +1138,26 @@ public class GothicChAppActivity
 		GothicGameController gameControl = getGameController();
 
 		if (controller != null) {
-			MatchControl gameScreen = gameControl.game;
+			MatchControl match = gameControl.game;
 
-			if (gameScreen != null &&
-				gameScreen.status == GameStatus.Started
+			if (match != null &&
+				match.status == GameStatus.Started
 			) {
 				// Preference keys are used as written. A renamed key would not find values already
 				// saved on devices.
-				MatchControl.Snapshot snapshot = gameScreen.getSnapshot();
-				SavedGamesStore store = settings;
+				MatchControl.Snapshot snapshot = match.getSnapshot();
 				boolean singlePlayer = gameControl.singlePlayer;
-				store.prefs.edit().putBoolean("SavedGameIsSinglePlayer", singlePlayer).commit();
+				settings.prefs.edit().putBoolean("SavedGameIsSinglePlayer", singlePlayer).commit();
 				settings.setSavedBoardData(snapshot.position);
 
-				boolean isBegginerWhites =
+				boolean beginWhites =
 					snapshot.firstColor == PieceColor.WHITE;
 
-				settings.prefs.edit().putBoolean("SavedGameBeginWhites", isBegginerWhites).commit();
+				settings.prefs.edit().putBoolean("SavedGameBeginWhites", beginWhites).commit();
 
-				boolean plWhites = snapshot.myColor == PieceColor.WHITE;
+				boolean myCheckersWhite = snapshot.myColor == PieceColor.WHITE;
 
-				settings.prefs.edit().putBoolean("SavedGameMyCheckersAreWhites", plWhites).commit();
+				settings.prefs.edit().putBoolean("SavedGameMyCheckersAreWhites", myCheckersWhite).commit();
 
 				GameHistory history = gameControl.game.history;
 

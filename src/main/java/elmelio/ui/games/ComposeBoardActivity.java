@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.game.base.ComposeCallbackHandler;
 import app.game.base.EditTool;
 import app.game.base.SavedGamesStore;
-import app.gothic.GothicGameScreen;
+import app.gothic.GothicSettings;
 import elmelio.checkers.gothic.R;
 
 /**
@@ -23,7 +23,7 @@ public class ComposeBoardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compose_board);
-        settings = new GothicGameScreen(this);
+        settings = new GothicSettings(this);
         editTool = settings.editTool;
         editTool.selection = new ComposeCallbackHandler(this);
         ((FrameLayout) findViewById(R.id.composeBoard)).addView(editTool.createView(this));

@@ -161,15 +161,15 @@ public class BTDeviceListActivity extends Activity {
         activity.bluetoothAdapter.startDiscovery();
     }
 
-	public final void setHeaderText(int r) {
+	public final void setHeaderText(int textId) {
 	    TextView textView = (TextView) findViewById(R.id.title_header);
-	    textView.setText(getResources().getText(r));
+	    textView.setText(getResources().getText(textId));
 	}
     
     // The on-click listener for all devices in the ListViews
     public AdapterView.OnItemClickListener deviceClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> av, View v, int position, long id) {
             // Stop discovery before returning the selection
             bluetoothAdapter.cancelDiscovery();
 

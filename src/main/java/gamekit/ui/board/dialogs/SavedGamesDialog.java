@@ -97,7 +97,7 @@ public class SavedGamesDialog extends BaseDialog {
         selected = game;
         panel = game == null ? null : settings.createGameView(game);
         if (panel != null) {
-            replay.addView(panel.createTopView(getContext()), new LinearLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(240, getContext())));
+            replay.addView(panel.createTopView(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DisplayUtils.dpToPx(240, getContext())));
             replay.addView(panel.createBottomView(getContext()));
             panel.onShow();
         }

@@ -4,12 +4,12 @@ import app.chess.core.PieceColor;
 import app.game.base.SelectionListener;
 import elmelio.ui.games.SavedBoardGame;
 
-public class SaveGameHandler implements SelectionListener {
+public class LoadGameAction implements SelectionListener {
 
     public final GothicGameController controller;
     public final SavedBoardGame game;
 
-    public SaveGameHandler(GothicGameController controller, SavedBoardGame game) {
+    public LoadGameAction(GothicGameController controller, SavedBoardGame game) {
         this.controller = controller;
         this.game = game;
     }

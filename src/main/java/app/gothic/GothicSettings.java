@@ -15,9 +15,9 @@ import elmelio.ui.games.SavedBoardGame;
 /**
  * Sets this game's options on the shared saved-games store.
  */
-public class GothicGameScreen extends SavedGamesStore {
+public class GothicSettings extends SavedGamesStore {
 
-    public GothicGameScreen(Activity activity) {
+    public GothicSettings(Activity activity) {
         super(activity);
 
         // This is a static field, so the value applies process-wide.
