@@ -16,17 +16,15 @@ public class BillingSetupListener implements e_2 {
     @Override
     public void a(g_2 billingResult) {
         int responseCode = billingResult.a;
-        BillingManager m = manager;
-
         if (responseCode == 0) {
-            m.billingClient = client;
+            manager.billingClient = client;
 
             // Проверяем покупки при старте
-            if (m.billingClient != null && m.billingClient.b()) {
-                m.billingClient.a("inapp", new PurchaseHistoryListener(m));
+            if (manager.billingClient != null && manager.billingClient.b()) {
+                manager.billingClient.a("inapp", new PurchaseHistoryListener(manager));
             }
         } else {
-            m.billingClient = null;
+            manager.billingClient = null;
         }
     }
 

@@ -685,9 +685,9 @@ public class GothicChAppActivity
 		CheckBox boxDarkCells = (CheckBox)settingsDialog.findViewById(
 				R.id.boxDarkCells);
 		if (darkCells) {
-			boolean darkCellsDefaultValue = settings.prefs.getBoolean(
+			boolean darkCellsOn = settings.prefs.getBoolean(
 					"DarkCellsKey", true);
-			boxDarkCells.setChecked(darkCellsDefaultValue);
+			boxDarkCells.setChecked(darkCellsOn);
 		} else {
 			boxDarkCells.setVisibility(View.GONE);
 		}
@@ -719,11 +719,11 @@ public class GothicChAppActivity
 				R.id.boxMandatoryJumps);
 		mandatoryBox.setVisibility(View.GONE);
 
-		boolean boardNumbersDefaultValue = settings.prefs.getBoolean(
+		boolean boardNumbersOn = settings.prefs.getBoolean(
 				"BoardNumbersKey", false);
 		CheckBox boardNumbersBox = (CheckBox)settingsDialog.findViewById(
 				R.id.numbersBox);
-		boardNumbersBox.setChecked(boardNumbersDefaultValue);
+		boardNumbersBox.setChecked(boardNumbersOn);
 		if (!settings.showBoardNumbersOption) {
 			boardNumbersBox.setVisibility(View.GONE);
 		}
@@ -732,10 +732,10 @@ public class GothicChAppActivity
 			findViewById(
 				R.id.boxShowBiggerFigures);
 
-		boolean showBiggerFiguresDefaultValue = settings.prefs.getBoolean(
+		boolean biggerFiguresOn = settings.prefs.getBoolean(
 			"ShowBiggerFigures", settings.biggerFiguresDefault);
 
-		showBiggerFiguresBox.setChecked(showBiggerFiguresDefaultValue);
+		showBiggerFiguresBox.setChecked(biggerFiguresOn);
 
 		if (!settings.showBiggerFiguresOption) {
 			showBiggerFiguresBox.setVisibility(View.GONE);

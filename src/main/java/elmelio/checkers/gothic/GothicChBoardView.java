@@ -111,17 +111,15 @@ public class GothicChBoardView extends BoardView {
     	// With 8 cells of 40 and margin 10, the background covers 10..329 on both axes.
     	if (boardBackground != null) boardBackground.setBounds(margin,margin,margin+cellSize*boardSize-1,margin+cellSize*boardSize-1);
     	
-        for (int row = 0; row < boardSize; row++) {
-	        for (int column = 0; column < boardSize; column++) {
+        for (int column = 0; column < boardSize; column++) {
+	        for (int row = 0; row < boardSize; row++) {
 		        Rect cellBounds = new Rect(
-						        		xoffsetForBitmap + row * cellSize,
-						        		yoffsetForBitmap + column * cellSize,
-						        		r + row * cellSize,
-							            b + column * cellSize
+						        		xoffsetForBitmap + column * cellSize,
+						        		yoffsetForBitmap + row * cellSize,
+						        		r + column * cellSize,
+							            b + row * cellSize
 			            	);
-		        // The row index sets x and the column index sets y, so the array is filled as
-		        // [column][row] here.
-		        getCells()[column][row].setBounds(cellBounds);
+		        getCells()[row][column].setBounds(cellBounds);
 	        }
         }
     }

@@ -18,10 +18,9 @@ public class BillingListenerRegistry {
     public final Handler mainHandler;
 
     public BillingListenerRegistry(c billingClient) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         this.billingClient = billingClient;
         this.listeners = new HashSet<>();
-        this.mainHandler = mainHandler;
+        this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     public void register(Object listener) {
